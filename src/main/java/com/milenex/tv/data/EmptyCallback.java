@@ -1,0 +1,7 @@
+package com.milenex.tv.data;
+
+public interface EmptyCallback {
+
+	void call();
+
+}

@@ -1,0 +1,151 @@
+package com.milenex.tv.presentation.presenter;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.milenex.tv.BfreeApplication;
+import com.milenex.tv.R;
+import com.milenex.tv.data.entity.Category;
+import com.milenex.tv.data.entity.Channel;
+import com.milenex.tv.data.repository.channels.ChannelRepository;
+import com.milenex.tv.presentation.view.models.BaseItem;
+import com.milenex.tv.presentation.view.screen.channels.ChannelsInCategoryView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
+public class ChannelsInCategoryPresenter extends BasePresenter<ChannelsInCategoryView> {
+
+    @Inject
+    public void setChannelRepository(ChannelRepository channelRepository) {
+        this.channelRepository = channelRepository;
+    }
+    private ChannelRepository channelRepository;
+
+    @NonNull
+    private String categoryId = "";
+    @NonNull
+    private String categoryName = "";
+    @NonNull
+    private List<BaseItem> channelsOfCategory = new ArrayList<>();
+
+    /**
+     * The injection in initState replaces this repository.
+     */
+    public ChannelsInCategoryPresenter(@NonNull ChannelRepository channelRepository) {
+        this.channelRepository = channelRepository;
+    }
+
+    @Override
+    public void initState(ChannelsInCategoryView view, Bundle savedState) {
+        super.initState(view, savedState);
+
+        BfreeApplication.getDataComponent().inject(this);
+
+        // Missing keys fall back to "", and then loadChannels does nothing.
+        if (savedState != null) {
+            this.categoryId = savedState.getString("ARG_CATEGORY_ID", "");
+            this.categoryName = savedState.getString("ARG_CATEGORY_NAME", "");
+        }
+    }
+
+    public void onChannelClick(BaseItem item) {
+        Object data = item.getData();
+        if (data instanceof Channel) {
+            getView().openPlayerScreen(((Channel) data).getId());
+        }
+    }
+
+    public void loadChannels() {
+        // With no category id, nothing is loaded and the title is left as it is.
+        if (categoryId.isEmpty()) {
+            return;
+        }
+
+        // The list is cleared first so that repeated loads do not stack up results.
+        channelsOfCategory.clear();
+        channelRepository.loadChannels()
+                .observeOn(Schedulers.io())
+                .flatMap(channels -> {
+
+                    // "-1" selects favorites and "-2" selects recents, the same ids HomePresenter
+                    // gives those rows.
+                    if (categoryId.equals("-1")) {
+                        channelsOfCategory = getFavorites(channels);
+                    }
+                    else
+                    if (categoryId.equals("-2")) {
+                        channelsOfCategory = getRecents(channels);
+                    } else
+                        for (Channel channel : channels) {
+                            // Null channels and channels without categories are skipped.
+                            if (channel == null) {
+                                continue;
+                            }
+
+                            List<Category> channelCategories = channel.getCategories();
+                            if (channelCategories == null) {
+                                continue;
+                            }
+
+                            for (Category category : channelCategories) {
+                                if (category == null) {
+                                    continue;
+                                }
+
+                                // Only the channel's category id is lower-cased, so categoryId has
+                                // to be lower case already to match. A channel listing the same
+                                // category twice is added twice.
+                                if (category.getId().toLowerCase().equals(categoryId)) {
+                                    BaseItem channelItem = new BaseItem(channel);
+                                    channelsOfCategory.add(channelItem);
+                                }
+                            }
+                        }
+
+                    return Observable.just(channelsOfCategory);
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(getView()::setChannels, Timber::e);
+
+        // The title is set straight away, before the channels arrive.
+        if (categoryId.equals("-2")) {
+            getView().setTitle(getView().getContext().getString(R.string.recently_upper));
+        } else if (categoryId.equals("-1")) {
+            getView().setTitle(getView().getContext().getString(R.string.favorite_upper));
+        } else {
+            getView().setTitle(categoryName);
+        }
+    }
+
+    /**
+     * Null entries are skipped. The input order is kept.
+     */
+    private List<BaseItem> getFavorites(List<Channel> channels) {
+        List<BaseItem> items = new ArrayList<>();
+        for (Channel channel : channels) {
+            if (channel != null && channel.isFavorite()) {
+                items.add(new BaseItem(channel));
+            }
+        }
+        return items;
+    }
+
+    private List<BaseItem> getRecents(List<Channel> channels) {
+        List<BaseItem> items = new ArrayList<>();
+        for (Channel channel : channels) {
+            if (channel != null && channel.isRecent()) {
+                items.add(new BaseItem(channel));
+            }
+        }
+        return items;
+    }
+}

@@ -1,0 +1,10 @@
+package com.milenex.tv.presentation.view.screen.navigation;
+
+/**
+ * For fragments that handle Back themselves. Returning true consumes the press and stops the
+ * router from popping.
+ */
+public interface OnBackPressed {
+
+    boolean onBackPressed();
+}
