@@ -1,0 +1,10 @@
+// Stand-in for the Play billing client library: told when the connection to the store is set up
+// or lost.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+
+    void onBillingSetupFinished(int responseCode);
+
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Fabric SDK: there is no crash-report service here, so starting kits does
+// nothing.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+public final class Fabric {
+
+    private Fabric() {
+    }
+
+    public static void with(Context context, Kit... kits) {
+    }
+}
