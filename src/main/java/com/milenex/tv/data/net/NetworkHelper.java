@@ -16,9 +16,10 @@ public final class NetworkHelper {
      */
     private static final long TIMEOUT = 600;
     /**
-     * Ends with a slash so Retrofit resolves relative endpoint paths under tvapi/.
+     * Ends with a slash so Retrofit resolves relative endpoint paths under tvapi/. The system
+     * property milenex.tv.host (and milenex.billing.host for billing) points it elsewhere.
      */
-    public static final String HOST = "https://stb1.dev.tvhost.example/stb/tvapi/";
+    public static final String HOST = System.getProperty("milenex.tv.host", "https://stb1.dev.tvhost.example/stb/tvapi/");
 
     /**
      * Logging stays off for billing traffic.
@@ -27,7 +28,7 @@ public final class NetworkHelper {
         OkHttpClient.Builder builder = makeOkHttpBuilder(new OkHttpClient.Builder(), false);
         Retrofit retrofit =
                 new Retrofit.Builder().
-                        baseUrl("https://billing.example").
+                        baseUrl(System.getProperty("milenex.billing.host", "https://billing.example")).
                         client(builder.build()).
                         addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
                         addConverterFactory(LoganSquareConverterFactory.create()).

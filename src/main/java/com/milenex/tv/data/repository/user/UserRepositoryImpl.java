@@ -79,7 +79,7 @@ public class UserRepositoryImpl implements UserRepository {
 
     @Override
     public Observable<Boolean> changePassword(String oldPassword, String newPassword, String newPasswordRepeated, String email) {
-        ChangePasswordRequestEntity entity = new ChangePasswordRequestEntity(oldPassword, newPassword, newPasswordRepeated, email);
+        ChangePasswordRequestEntity entity = new ChangePasswordRequestEntity(prefs.getToken(), email, oldPassword, newPassword);
         return api.changePassword(entity)
                 .compose(new ErrorParser<>())
                 .map(BaseResponse::isSuccess);
