@@ -2,6 +2,7 @@ package com.milenex.tv;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -12,15 +13,18 @@ import com.android.billingclient.api.BillingClient;
 import com.milenex.tv.data.account.AccountManager;
 import com.milenex.tv.data.account.AccountModel;
 import com.milenex.tv.data.prefs.AppPreferences;
+import com.milenex.tv.data.repository.user.UserRepository;
 import com.milenex.tv.presentation.view.screen.logout.LogoutDialog;
 import com.milenex.tv.presentation.view.screen.navigation.NavigationActivity;
 import com.milenex.tv.presentation.view.screen.profile.ProfileFragment;
 import com.milenex.tv.presentation.view.screen.register.AuthActivity;
 import com.milenex.tv.presentation.view.util.DateUtil;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,20 +44,44 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 
-    static final String EMAIL = "user@example.com";
+    static final String EMAIL = "main@example.com";
 
     private Application app;
+    private NavigationActivity activity;
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        new AppPreferences(app).setUser(EMAIL, "token");
+        activity = open(false);
     }
 
-    static NavigationActivity open() {
+    /**
+     * Signs up and in on the TV stand-in (user and token stored as sign-in stores them), opens
+     * NavigationActivity and waits for the billing answer: the stand-in's (unpaid) or PaidBilling's.
+     */
+    static NavigationActivity open(boolean paid) throws Exception {
+        if (paid) {
+            PaidBilling.use();
+        } else {
+            Services.start();
+        }
+        String email = "main" + System.nanoTime() + "@example.com";
+        Services.graph(UserRepository.class).signup(email, email, "password1").toBlocking().first();
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        Screens.idle();
+        AppPreferences prefs = Services.graph(AppPreferences.class);
+        waitFor(() -> prefs.getAccountModel() != null);
+        assertEquals(paid ? "ACTIVE" : "EXPIRED", prefs.getAccountModel().getStatus());
         return activity;
+    }
+
+    /** Runs the main looper, its clock advancing, until the condition holds (at most 10 s). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     static Fragment current(NavigationActivity activity) {
@@ -68,7 +96,6 @@ public class MainScreensTest {
 
     @Test
     public void unpaidNavigationStaysOnProfile() {
-        NavigationActivity activity = open();
         assertTrue(current(activity) instanceof ProfileFragment);
         for (int id : new int[]{R.id.menuHome, R.id.menuSearch, R.id.menuPrograms}) {
             click(activity, id);
@@ -83,7 +110,6 @@ public class MainScreensTest {
 
     @Test
     public void profilePurchaseButtonsLaunchTheStoreFlow() {
-        NavigationActivity activity = open();
         Object billing = ReflectionHelpers.getField(activity, "billingManager");
         for (int id : new int[]{R.id.btnActivate, R.id.btnActivateOneMonth}) {
             ReflectionHelpers.setField(billing, "lastResponseCode", -1);
@@ -96,9 +122,8 @@ public class MainScreensTest {
     }
 
     @Test
-    public void profileShowsEmailExpiryAndEachStatus() {
-        NavigationActivity activity = open();
-        AccountManager accounts = ReflectionHelpers.getField(activity, "accountManager");
+    public void profileShowsEmailExpiryAndEachStatus() throws Exception {
+        AccountManager accounts = Services.graph(AccountManager.class);
         long expiry = 1700000000000L;
         Object[][] cases = {
                 {"ACTIVE", app.getString(R.string.active), View.GONE},
@@ -126,7 +151,6 @@ public class MainScreensTest {
 
     @Test
     public void logoutDialogCancelsOrLogsOut() {
-        NavigationActivity activity = open();
         click(activity, R.id.btnLogout);
         LogoutDialog dialog = (LogoutDialog) activity.getSupportFragmentManager().findFragmentByTag(LogoutDialog.TAG);
         assertTrue(dialog.isAdded());
