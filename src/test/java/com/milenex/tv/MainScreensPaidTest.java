@@ -3,14 +3,24 @@ package com.milenex.tv;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.milenex.tv.data.entity.Channel;
 import com.milenex.tv.data.prefs.AppPreferences;
+import com.milenex.tv.data.repository.channels.ChannelRepository;
 import com.milenex.tv.presentation.view.screen.channels.ChannelsInCategoryFragment;
 import com.milenex.tv.presentation.view.screen.home.HomeFragment;
 import com.milenex.tv.presentation.view.screen.navigation.NavigationActivity;
 import com.milenex.tv.presentation.view.screen.player.PlayerActivity;
+import com.milenex.tv.presentation.view.screen.programs.AllProgramsFragment;
+import com.milenex.tv.presentation.view.screen.programs.ProgramsFragment;
+import com.milenex.tv.presentation.view.util.DateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static com.milenex.tv.MainScreensTest.current;
 import static com.milenex.tv.MainScreensTest.waitFor;
@@ -71,5 +82,123 @@ public class MainScreensPaidTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("2", player.getStringExtra(PlayerActivity.ARG_CHANNEL_ID));
+    }
+
+    @Test
+    public void favouritesAndRecentsOpenAsChannelGridsAndBackReturns() throws Exception {
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        prefs.setFavorites(new HashSet<>(Arrays.asList("1", "5")));
+        prefs.setResents(new HashSet<>(Arrays.asList("3")));
+        NavigationActivity activity = open();
+        MainScreensTest.click(activity, R.id.menuHome);
+        Object[][] cases = {{0, R.string.favorite_upper, 2, "1"}, {1, R.string.recently_upper, 1, "3"}};
+        for (Object[] c : cases) {
+            RecyclerView rows = activity.findViewById(R.id.rvCategories);
+            waitFor(() -> rows.getAdapter().getItemCount() == 5);
+            View row = item(rows, (int) c[0]);
+            assertEquals(activity.getString((int) c[1]), text(row, R.id.tvCategoryName));
+            row.findViewById(R.id.tvShowAll).performClick();
+            waitFor(() -> current(activity) instanceof ChannelsInCategoryFragment);
+            assertEquals(activity.getString((int) c[1]), text(activity.findViewById(R.id.container), R.id.tvTitle));
+            RecyclerView grid = activity.findViewById(R.id.rvChannels);
+            waitFor(() -> grid.getAdapter().getItemCount() == (int) c[2]);
+            item(grid, 0).performClick();
+            assertEquals(c[3], shadowOf(activity).getNextStartedActivity().getStringExtra(PlayerActivity.ARG_CHANNEL_ID));
+            activity.findViewById(R.id.llBack).performClick();
+            waitFor(() -> current(activity) instanceof HomeFragment);
+        }
+    }
+
+    @Test
+    public void searchFindsChannelsAndTodaysProgrammes() throws Exception {
+        NavigationActivity activity = open();
+        MainScreensTest.click(activity, R.id.menuSearch);
+        RecyclerView list = activity.findViewById(R.id.rvSearch);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("NEWS", text(item(list, 0), R.id.tvCategoryName));
+
+        EditText field = activity.findViewById(R.id.etSearch);
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        waitFor(() -> activity.findViewById(R.id.containerSearchBy).getVisibility() == View.VISIBLE
+                && list.getAdapter().getItemCount() == 0);
+        field.setText("news");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        item(list, 0).performClick();
+        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra(PlayerActivity.ARG_CHANNEL_ID));
+
+        activity.findViewById(R.id.tvInPrograms).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        View programme = item(list, 0);
+        Spanned name = (Spanned) ((TextView) programme.findViewById(R.id.tvProgramName)).getText();
+        int start = name.getSpanStart(name.getSpans(0, name.length(), ForegroundColorSpan.class)[0]);
+        assertEquals("news", name.subSequence(start, start + 4).toString().toLowerCase());
+        programme.performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+
+        field.setText("nothing like it");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(activity.getString(R.string.search_not_found), ((TextView) item(list, 0)).getText().toString());
+        activity.findViewById(R.id.tvClear).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, activity.findViewById(R.id.containerSearchBy).getVisibility());
+        item(list, 1).findViewById(R.id.tvCategoryName).performClick();
+        waitFor(() -> current(activity) instanceof ChannelsInCategoryFragment);
+        assertEquals("Sport", text(activity.findViewById(R.id.container), R.id.tvTitle));
+    }
+
+    /** Opens the programmes list and waits for its channels. */
+    private static RecyclerView programmes(NavigationActivity activity) throws Exception {
+        MainScreensTest.click(activity, R.id.menuPrograms);
+        waitFor(() -> activity.findViewById(R.id.programs_list_channel_recycler) != null);
+        RecyclerView channels = activity.findViewById(R.id.programs_list_channel_recycler);
+        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 6);
+        assertEquals(14, ((RecyclerView) activity.findViewById(R.id.programs_list_date_recycler)).getAdapter().getItemCount());
+        return activity.findViewById(R.id.programs_list_programs_recycler);
+    }
+
+    static long channelStart(String channelId) throws Exception {
+        return Services.graph(ChannelRepository.class).getChannel(channelId).toBlocking().first().getLastPlayingTime();
+    }
+
+    @Test
+    public void programmesListInPortraitPagesToTheChosenChannelsProgrammes() throws Exception {
+        NavigationActivity activity = open();
+        RecyclerView list = programmes(activity);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(0, pager.getCurrentItem());
+        item(activity.findViewById(R.id.programs_list_channel_recycler), 2).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        assertEquals(1, pager.getCurrentItem());
+        View programme = item(list, 3);
+        assertEquals("Sport Morning", text(programme, R.id.txt_name));
+        programme.performClick();
+        assertEquals("3", shadowOf(activity).getNextStartedActivity().getStringExtra(PlayerActivity.ARG_CHANNEL_ID));
+        assertEquals(DateUtil.parseDate(DateUtil.convertToddMMyyyy(System.currentTimeMillis())) + TimeUnit.HOURS.toMillis(6),
+                channelStart("3"));
+
+        MainScreensTest.click(activity, R.id.programs_grid_switcher);
+        assertTrue(current(activity) instanceof AllProgramsFragment);
+        MainScreensTest.click(activity, R.id.programs_list_switcher);
+        assertTrue(current(activity) instanceof ProgramsFragment);
+        MainScreensTest.click(activity, R.id.programs_bookmarks);
+        assertTrue(current(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void programmesListInLandscapeShowsThreeListsAndTheChosenDate() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        NavigationActivity activity = open();
+        RecyclerView list = programmes(activity);
+        assertEquals(null, activity.findViewById(R.id.pager));
+        waitFor(() -> list.getAdapter().getItemCount() == 16);
+        String yesterday = DateUtil.convertToddMMyyyy(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
+        item(activity.findViewById(R.id.programs_list_date_recycler), 1).performClick();
+        Channel first = Services.graph(ChannelRepository.class).getChannel("1").toBlocking().first();
+        waitFor(() -> first.getPrograms(yesterday).size() == 16);
+        waitFor(() -> "Late News".equals(text(item(list, 14), R.id.txt_name)));
+        item(list, 14).performClick();
+        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra(PlayerActivity.ARG_CHANNEL_ID));
+        assertEquals(DateUtil.parseDate(yesterday) + TimeUnit.HOURS.toMillis(21), first.getLastPlayingTime());
     }
 }
