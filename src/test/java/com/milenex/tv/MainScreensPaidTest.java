@@ -1,6 +1,7 @@
 package com.milenex.tv;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
@@ -20,12 +21,15 @@ import com.milenex.tv.presentation.view.screen.navigation.NavigationActivity;
 import com.milenex.tv.presentation.view.screen.player.PlayerActivity;
 import com.milenex.tv.presentation.view.screen.programs.AllProgramsFragment;
 import com.milenex.tv.presentation.view.screen.programs.ProgramsFragment;
+import com.milenex.tv.presentation.view.screen.search.SearchFragment;
 import com.milenex.tv.presentation.view.util.DateUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,8 +48,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreensPaidTest {
 
     private NavigationActivity open() throws Exception {
-        NavigationActivity activity = MainScreensTest.open(true);
-        return activity;
+        return MainScreensTest.open(true);
+    }
+
+    @After
+    public void unpaidAgain() {
+        Services.start();
     }
 
     /** Lays the list out and returns the item view at the position. */
@@ -73,6 +81,8 @@ public class MainScreensPaidTest {
         }
         assertEquals(Arrays.asList(activity.getString(R.string.favorite_upper), "News", "Sport", "Films"), names);
         assertEquals(activity.getString(R.string.dont_have_fav), text(item(rows, 0), R.id.tvChannelText));
+        item(item(rows, 3).findViewById(R.id.rvChannels), 2).performClick();
+        assertEquals("6", shadowOf(activity).getNextStartedActivity().getStringExtra(PlayerActivity.ARG_CHANNEL_ID));
 
         item(rows, 1).findViewById(R.id.tvShowAll).performClick();
         waitFor(() -> current(activity) instanceof ChannelsInCategoryFragment);
@@ -200,5 +210,51 @@ public class MainScreensPaidTest {
         item(list, 14).performClick();
         assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra(PlayerActivity.ARG_CHANNEL_ID));
         assertEquals(DateUtil.parseDate(yesterday) + TimeUnit.HOURS.toMillis(21), first.getLastPlayingTime());
+    }
+
+    @Test
+    public void programmesGridHasEveryChannelWithTheDaysProgrammes() throws Exception {
+        NavigationActivity activity = open();
+        programmes(activity);
+        MainScreensTest.click(activity, R.id.programs_grid_switcher);
+        View grid = activity.findViewById(R.id.programs_grid);
+        String today = DateUtil.convertToddMMyyyy(System.currentTimeMillis());
+        waitFor(() -> {
+            List<Channel> channels = ReflectionHelpers.getField(grid, "channels");
+            if (channels == null || channels.size() != 6) {
+                return false;
+            }
+            for (Channel channel : channels) {
+                if (channel.getPrograms(today).size() < 13) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    @Test
+    public void bottomNavigationShowsTheTabAndBackRestoresThePreviousOne() throws Exception {
+        NavigationActivity activity = open();
+        int[] items = {R.id.menuHome, R.id.menuSearch, R.id.menuPrograms};
+        Class<?>[] screens = {HomeFragment.class, SearchFragment.class, ProgramsFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            MainScreensTest.click(activity, items[i]);
+            assertTab(activity, screens[i], i);
+        }
+        for (int i = items.length - 2; i >= 0; i--) {
+            activity.onBackPressed();
+            assertTab(activity, screens[i], i);
+        }
+    }
+
+    /** The screen shown, and the bottom item lit (white title) at index tab of home, search, programs, profile. */
+    private static void assertTab(NavigationActivity activity, Class<?> screen, int tab) {
+        assertEquals(screen, current(activity).getClass());
+        int[] titles = {R.id.tvStaticHome, R.id.tvStaticSearch, R.id.tvStaticPrograms, R.id.tvStaticProfile};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(i == tab ? Color.WHITE : activity.getResources().getColor(R.color.dark_gray),
+                    ((TextView) activity.findViewById(R.id.bottomNavRoot).findViewById(titles[i])).getCurrentTextColor());
+        }
     }
 }
