@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreensPaidTest {
 
     private NavigationActivity open() throws Exception {
-        return MainScreensTest.open(true);
+        return MainScreensTest.open(true, null);
     }
 
     @After
@@ -136,6 +136,8 @@ public class MainScreensPaidTest {
         item(list, 0).performClick();
         assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra(PlayerActivity.ARG_CHANNEL_ID));
 
+        ChannelRepository channels = Services.graph(ChannelRepository.class);
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(channels, "isAllProgramsLoaded"));
         activity.findViewById(R.id.tvInPrograms).performClick();
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         View programme = item(list, 0);
@@ -256,5 +258,27 @@ public class MainScreensPaidTest {
             assertEquals(i == tab ? Color.WHITE : activity.getResources().getColor(R.color.dark_gray),
                     ((TextView) activity.findViewById(R.id.bottomNavRoot).findViewById(titles[i])).getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void refusedTokenLeavesHomeEmptyAndProgrammeSearchNotFound() throws Exception {
+        NavigationActivity activity = MainScreensTest.open(true, "a token the TV service refuses");
+        MainScreensTest.click(activity, R.id.menuHome);
+        RecyclerView rows = activity.findViewById(R.id.rvCategories);
+        waitFor(() -> rows.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        // the day's programmes never loaded: the programme search says so
+        MainScreensTest.click(activity, R.id.menuSearch);
+        activity.findViewById(R.id.etSearch).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        waitFor(() -> activity.findViewById(R.id.containerSearchBy).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.tvInPrograms).performClick();
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("news");
+        RecyclerView list = activity.findViewById(R.id.rvSearch);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(activity.getString(R.string.search_not_found), ((TextView) item(list, 0)).getText().toString());
+        assertEquals(activity.getString(R.string.exception_message_cache_not_loaded_try_later),
+                text(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text));
     }
 }

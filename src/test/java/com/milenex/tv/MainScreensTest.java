@@ -52,21 +52,26 @@ public class MainScreensTest {
     @Before
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        activity = open(false);
+        activity = open(false, null);
     }
 
     /**
-     * Signs up and in on the TV stand-in (user and token stored as sign-in stores them), opens
-     * NavigationActivity and waits for the billing answer: the stand-in's (unpaid) or PaidBilling's.
+     * Signs up and in on the TV stand-in (user and token stored as sign-in stores them), or stores
+     * the token given, opens NavigationActivity and waits for the billing answer: the stand-in's
+     * (unpaid) or PaidBilling's.
      */
-    static NavigationActivity open(boolean paid) throws Exception {
+    static NavigationActivity open(boolean paid, String token) throws Exception {
         if (paid) {
             PaidBilling.use();
         } else {
             Services.start();
         }
         String email = "main" + System.nanoTime() + "@example.com";
-        Services.graph(UserRepository.class).signup(email, email, "password1").toBlocking().first();
+        if (token == null) {
+            Services.graph(UserRepository.class).signup(email, email, "password1").toBlocking().first();
+        } else {
+            Services.graph(AppPreferences.class).setUser(email, token);
+        }
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         AppPreferences prefs = Services.graph(AppPreferences.class);
         waitFor(() -> prefs.getAccountModel() != null);
