@@ -128,6 +128,7 @@ public class MainScreensTest {
 
     @Test
     public void profileShowsEmailExpiryAndEachStatus() throws Exception {
+        assertEquals(Services.graph(AppPreferences.class).getUser(), text(activity, R.id.tvAccEmail));
         AccountManager accounts = Services.graph(AccountManager.class);
         long expiry = 1700000000000L;
         Object[][] cases = {
