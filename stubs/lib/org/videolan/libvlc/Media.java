@@ -12,6 +12,10 @@ public class Media {
         this.uri = uri;
     }
 
+    public Uri getUri() {
+        return uri;
+    }
+
     public void release() {
         released = true;
     }

@@ -72,6 +72,14 @@ public class MediaPlayer {
         return hasTracks() ? TRACKS.clone() : null;
     }
 
+    public int getVideoTrack() {
+        return videoTrack;
+    }
+
+    public int getAudioTrack() {
+        return audioTrack;
+    }
+
     public boolean setVideoTrack(int id) {
         if (!hasTracks() || !isTrack(id)) {
             return false;

@@ -24,6 +24,7 @@ public class TimerManager {
     public void play(final long localTime){
         localTimeStartPlaying = localTime;
         localTimeLiveBeforePausing = 0;
+        globalTimeStartPlaying = System.currentTimeMillis();
         play();
     }
 
