@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,18 +74,8 @@ public class AuthScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    /** Waits for the io threads, idling the main looper, until the check holds (10 s at most). */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            Screens.idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void untilSnack(AuthActivity auth, int message) throws InterruptedException {
-        until(() -> {
+    private static void untilSnack(AuthActivity auth, int message) throws Exception {
+        Screens.until(() -> {
             TextView text = auth.findViewById(android.support.design.R.id.snackbar_text);
             return text != null && text.getText().toString().equals(auth.getString(message));
         });
@@ -138,7 +127,7 @@ public class AuthScreensTest {
         PaidBilling.use();
         Services.graph(AppPreferences.class).setUser(account("password1"), "token");
         AuthActivity auth = open(AuthActivity.class);
-        until(() -> auth.findViewById(R.id.btnJoin).getVisibility() == View.INVISIBLE);
+        Screens.until(() -> auth.findViewById(R.id.btnJoin).getVisibility() == View.INVISIBLE);
     }
 
     @Test
@@ -216,7 +205,7 @@ public class AuthScreensTest {
 
         type(auth, R.id.etPassword, "password1");
         tap(auth, R.id.btnLogin);
-        until(auth::isFinishing);
+        Screens.until(auth::isFinishing);
         assertEquals(NavigationActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
         assertEquals(email, Services.graph(AppPreferences.class).getUser());
         assertTrue(Services.graph(AppPreferences.class).getToken() != null);
@@ -241,7 +230,7 @@ public class AuthScreensTest {
         String email = "new" + taken;
         type(auth, R.id.etEmail, email);
         tap(auth, R.id.btnRegister);
-        until(() -> page(auth) instanceof SubscribeFragment);
+        Screens.until(() -> page(auth) instanceof SubscribeFragment);
         AppPreferences prefs = Services.graph(AppPreferences.class);
         assertEquals(email, prefs.getUser());
         assertTrue(prefs.getToken() != null);

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,14 +72,6 @@ public class BillingTest {
         return model == null ? null : model.getStatus();
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            Screens.idle();
-        }
-        Screens.idle();
-    }
-
     private static ProfileFragment profile(NavigationActivity nav) {
         return (ProfileFragment) nav.getSupportFragmentManager().findFragmentById(R.id.container);
     }
@@ -94,7 +85,7 @@ public class BillingTest {
         prefs.setUser("user@example.com", "token");
         prefs.setAccountModel(new AccountModel("user@example.com", 0L, "ACTIVE"));
         Nav nav = Robolectric.buildActivity(Nav.class).setup().get();
-        until(() -> "EXPIRED".equals(status()));
+        Screens.until(() -> "EXPIRED".equals(status()));
 
         assertEquals("EXPIRED", status());
         assertTrue(nav.router.isLockedNavigation());
@@ -105,7 +96,7 @@ public class BillingTest {
     public void withoutEmailStorePurchasesDecideAndTutorialFollows() throws Exception {
         prefs.setAccountModel(new AccountModel("", 0L, "ACTIVE"));
         AuthActivity auth = Robolectric.buildActivity(Auth.class).setup().get();
-        until(() -> "EXPIRED".equals(status()));
+        Screens.until(() -> "EXPIRED".equals(status()));
 
         assertEquals("EXPIRED", auth.getAccountManager().getAccountModel().getStatus());
         assertEquals(View.VISIBLE, auth.findViewById(R.id.btnJoin).getVisibility());
@@ -158,7 +149,7 @@ public class BillingTest {
         PaidBilling.use();
         prefs.setUser("paid@example.com", "token");
         Nav nav = Robolectric.buildActivity(Nav.class).setup().get();
-        until(() -> "ACTIVE".equals(status()));
+        Screens.until(() -> "ACTIVE".equals(status()));
 
         assertEquals("paid@example.com", prefs.getAccountModel().getEmail());
         assertFalse(nav.router.isLockedNavigation());

@@ -37,7 +37,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
@@ -74,7 +73,7 @@ public class PlayerTest {
     public void opensLiveStreamShowsTitleAndFavouriteMakesRecentAndResumesArchive() throws Exception {
         prefs.setFavorites(Collections.singleton(CHANNEL));
         PlayerActivity a = open(CHANNEL);
-        await(() -> prefs.getRecents().contains(CHANNEL));
+        Screens.until(() -> prefs.getRecents().contains(CHANNEL));
         assertTrue(player(a).isPlaying());
         assertEquals(LIVE, url(a));
         assertEquals("World News 24", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
@@ -132,7 +131,7 @@ public class PlayerTest {
         // after a while in the archive, Live puts the timeline back at the present moment
         Thread.sleep(2000);
         live.performClick();
-        await(() -> LIVE.equals(url(a)));
+        Screens.until(() -> LIVE.equals(url(a)));
         assertEquals(View.INVISIBLE, live.getVisibility());
         assertEquals(System.currentTimeMillis(), ((TimerManager) field(a, "timerManager")).getTime(), 1000.0);
     }
@@ -196,10 +195,10 @@ public class PlayerTest {
         PlayerActivity a = open(CHANNEL);
         View like = a.findViewById(R.id.player_item_btn_like);
         like.performClick();
-        await(() -> prefs.getFavorites().contains(CHANNEL));
+        Screens.until(() -> prefs.getFavorites().contains(CHANNEL));
         assertTrue(like.isSelected());
         like.performClick();
-        await(() -> !prefs.getFavorites().contains(CHANNEL));
+        Screens.until(() -> !prefs.getFavorites().contains(CHANNEL));
         assertFalse(like.isSelected());
 
         a.findViewById(R.id.player_item_btn_fullscreen).performClick();
@@ -226,7 +225,7 @@ public class PlayerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra(PlayerActivity.ARG_CHANNEL_ID, "no-such-channel");
         PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
-        await(() -> snackbar(a) != null);
+        Screens.until(() -> snackbar(a) != null);
         assertEquals(a.getString(R.string.exception_message_generic), snackbar(a));
         assertEquals(null, player(a));
     }
@@ -286,16 +285,8 @@ public class PlayerTest {
                 .putExtra(PlayerActivity.ARG_CHANNEL_ID, channelId);
         opened = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         PlayerActivity a = opened.get();
-        await(() -> player(a) != null && ((RecyclerView) a.findViewById(R.id.description_list)).getAdapter() != null);
+        Screens.until(() -> player(a) != null && ((RecyclerView) a.findViewById(R.id.description_list)).getAdapter() != null);
         return a;
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(20);
-            Screens.idle();
-        }
-        assertTrue(done.call());
     }
 
     private static Object field(PlayerActivity a, String name) throws Exception {
