@@ -73,15 +73,16 @@ public final class TvService {
         Map<String, Object> in = "POST".equals(exchange.getRequestMethod())
                 ? map(read(JSON.createParser(exchange.getRequestBody())))
                 : query(exchange.getRequestURI().getRawQuery());
+        Map<String, Object> refused = tokenError(in);
         Map<String, Object> out;
         switch (path.substring(path.lastIndexOf('/') + 1)) {
             case "login.php": out = login(in); break;
             case "signup.php": out = signup(in); break;
             case "reset_pwd.php": out = resetPassword(in); break;
             case "change_pwd.php": out = changePassword(in); break;
-            case "categories.php": out = tokenError(in) != null ? tokenError(in) : ok("categories", data.get("categories")); break;
-            case "channels.php": out = tokenError(in) != null ? tokenError(in) : channels(); break;
-            case "programs.php": out = tokenError(in) != null ? tokenError(in) : programs(in); break;
+            case "categories.php": out = refused != null ? refused : ok("categories", data.get("categories")); break;
+            case "channels.php": out = refused != null ? refused : channels(); break;
+            case "programs.php": out = refused != null ? refused : programs(in); break;
             default:
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
