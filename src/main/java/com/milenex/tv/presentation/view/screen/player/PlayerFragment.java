@@ -440,7 +440,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
                     holder.timeBubble.setVisibility(fromUser ? View.GONE : View.VISIBLE);
                     // Position inside the program. If progress is 0.25 and the length is 3,600,000
                     // ms, time is begin + 900,000 ms, i.e. 15 minutes in.
-                    long time = (long) (program.getBegin() + program.getLength() * progress);
+                    long time = program.getBegin() + (long) (program.getLength() * progress);
                     holder.timeBubble.setText(DateUtil.convertToddHHmm(time));
                     // Centres the bubble horizontally on the touch position.
                     holder.timeBubble.setX(positionX - holder.timeBubble.getWidth() / 2);
@@ -522,7 +522,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
      * Switches to archive playback at time, shows the Live button, and moves the timer and
      * timeline to that moment.
      */
-    public void seekDelayed(String url, float time) {
+    public void seekDelayed(String url, long time) {
         holder.buttonLive.setVisibility(View.VISIBLE);
         timerManager
                 .pause();
