@@ -229,11 +229,11 @@ public class Channel implements Serializable {
         List<Program> pCurrentDay = new ArrayList<>();
         for (int i = 0; i < programs4date.size(); i++) {
             long end = programs4date.get(i).getBegin() + programs4date.get(i).getLength();
-            // Keeps programs whose end lies strictly inside the day, so one ending exactly at
-            // either midnight is dropped. Begin and length are added directly, so both must use
-            // the calendar's millisecond unit. Example: a program starting at 23:30 the day before
-            // and lasting one hour ends at 00:30 and is kept.
-            if (end > yesterday && end < now) {
+            // Keeps programs whose end lies after the day's first midnight and not after its last,
+            // so one ending exactly at the end of the day belongs to it. Begin and length are added
+            // directly, so both must use the calendar's millisecond unit. Example: a program
+            // starting at 23:30 the day before and lasting one hour ends at 00:30 and is kept.
+            if (end > yesterday && end <= now) {
                 pCurrentDay.add(programs4date.get(i));
 
             }
