@@ -158,13 +158,8 @@ public class NavigationRouter {
     }
 
     void showChannelsInCategoryScreen(String categoryId, String categoryTitle) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("TAG_CHANNELS_IN_CATEGORY_FRAGMENT");
-        if (fragment == null) {
-            fragment = ChannelsInCategoryFragment.newInstance(categoryId, categoryTitle);
-        }
+        Fragment fragment = ChannelsInCategoryFragment.newInstance(categoryId, categoryTitle);
         if (isNeedToReplace(fragment)) {
-            // A fragment found by tag keeps its earlier category, so the new arguments apply only
-            // when a new fragment is created.
             replaceFragment(fragment, "TAG_CHANNELS_IN_CATEGORY_FRAGMENT", currentTabPosition);
         }
     }
