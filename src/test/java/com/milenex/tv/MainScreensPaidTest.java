@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.milenex.tv.data.entity.Channel;
+import com.milenex.tv.data.entity.Program;
 import com.milenex.tv.data.prefs.AppPreferences;
 import com.milenex.tv.data.repository.channels.ChannelRepository;
 import com.milenex.tv.presentation.view.screen.channels.ChannelsInCategoryFragment;
@@ -92,6 +93,20 @@ public class MainScreensPaidTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("2", player.getStringExtra(PlayerActivity.ARG_CHANNEL_ID));
+
+        // another category, opened from search, shows its own title and channels
+        MainScreensTest.click(activity, R.id.menuSearch);
+        RecyclerView search = activity.findViewById(R.id.rvSearch);
+        waitFor(() -> search.getAdapter().getItemCount() == 3);
+        item(search, 2).findViewById(R.id.tvCategoryName).performClick();
+        waitFor(() -> current(activity) instanceof ChannelsInCategoryFragment);
+        assertEquals("Films", text(activity.findViewById(R.id.container), R.id.tvTitle));
+        RecyclerView films = activity.findViewById(R.id.rvChannels);
+        waitFor(() -> films.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            item(films, i).performClick();
+            assertEquals(String.valueOf(4 + i), shadowOf(activity).getNextStartedActivity().getStringExtra(PlayerActivity.ARG_CHANNEL_ID));
+        }
     }
 
     @Test
@@ -233,6 +248,11 @@ public class MainScreensPaidTest {
             }
             return true;
         });
+        // the day's last programme, ending at midnight, is in the day's row
+        Channel news = ReflectionHelpers.<List<Channel>>getField(grid, "channels").get(0);
+        List<Program> row = news.getProgramsByDay(ReflectionHelpers.getField(grid, "ddMMyyyy"));
+        assertEquals(16, row.size());
+        assertEquals("Press Review", row.get(15).getName());
     }
 
     @Test

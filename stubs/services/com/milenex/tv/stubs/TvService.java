@@ -5,8 +5,9 @@
 // login issues a token, and a call that carries a token must carry a known one. reset_pwd gives the
 // account a new password and prints it (the stand-in's mail). Categories, channels and each channel's
 // daily schedule come from tv-data.json beside this class; programs.php works out the asked day's
-// programmes from that schedule, times in seconds. Started once per JVM by the tests
-// (com.milenex.tv.Services) or standalone: TvService <port>.
+// programmes from that schedule, times in seconds. Each channel's image_url points back at this service,
+// which serves a placeholder: a PNG of one solid colour, a different one each channel. Started once per
+// JVM by the tests (com.milenex.tv.Services) or standalone: TvService <port>.
 package com.milenex.tv.stubs;
 
 import com.fasterxml.jackson.core.JsonEncoding;
@@ -17,6 +18,8 @@ import com.fasterxml.jackson.core.JsonToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,14 +34,18 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 public final class TvService {
 
     private static final String URL_KEY = "milenex.stubs.tv.url";
+    private static final String CHANNEL_IMAGE = "img/channel";
     static final JsonFactory JSON = new JsonFactory();
 
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Object> data;
+    private String url;
 
     private TvService() throws IOException {
         try (InputStream in = TvService.class.getResourceAsStream("tv-data.json")) {
@@ -64,12 +71,20 @@ public final class TvService {
         TvService service = new TvService();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", service::handle);
+        service.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/stb/tvapi/";
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/stb/tvapi/";
+        return service.url;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        List<?> all = (List<?>) data.get("channels");
+        for (int i = 0; i < all.size(); i++) {
+            if (path.endsWith("/" + CHANNEL_IMAGE + map(all.get(i)).get("id") + ".png")) {
+                sendImage(exchange, Color.getHSBColor(i / (float) all.size(), 0.7f, 0.85f));
+                return;
+            }
+        }
         Map<String, Object> in = "POST".equals(exchange.getRequestMethod())
                 ? map(read(JSON.createParser(exchange.getRequestBody())))
                 : query(exchange.getRequestURI().getRawQuery());
@@ -159,6 +174,7 @@ public final class TvService {
         for (Object c : (List<?>) data.get("channels")) {
             Map<String, Object> channel = new LinkedHashMap<>(map(c));
             channel.remove("schedule");
+            channel.put("image_url", url + CHANNEL_IMAGE + channel.get("id") + ".png");
             channels.add(channel);
         }
         return ok("channels", channels);
@@ -278,6 +294,20 @@ public final class TvService {
         try (OutputStream body = exchange.getResponseBody();
              JsonGenerator generator = JSON.createGenerator(body, JsonEncoding.UTF8)) {
             write(generator, out);
+        }
+    }
+
+    private static void sendImage(HttpExchange exchange, Color colour) throws IOException {
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, colour.getRGB());
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream body = exchange.getResponseBody()) {
+            ImageIO.write(image, "png", body);
         }
     }
 
