@@ -78,13 +78,6 @@ public final class TvService {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        List<?> all = (List<?>) data.get("channels");
-        for (int i = 0; i < all.size(); i++) {
-            if (path.endsWith("/" + CHANNEL_IMAGE + map(all.get(i)).get("id") + ".png")) {
-                sendImage(exchange, Color.getHSBColor(i / (float) all.size(), 0.7f, 0.85f));
-                return;
-            }
-        }
         Map<String, Object> in = "POST".equals(exchange.getRequestMethod())
                 ? map(read(JSON.createParser(exchange.getRequestBody())))
                 : query(exchange.getRequestURI().getRawQuery());
@@ -99,6 +92,13 @@ public final class TvService {
             case "channels.php": out = refused != null ? refused : channels(); break;
             case "programs.php": out = refused != null ? refused : programs(in); break;
             default:
+                List<?> all = (List<?>) data.get("channels");
+                for (int i = 0; i < all.size(); i++) {
+                    if (path.endsWith("/" + CHANNEL_IMAGE + map(all.get(i)).get("id") + ".png")) {
+                        sendImage(exchange, Color.getHSBColor(i / (float) all.size(), 0.7f, 0.85f));
+                        return;
+                    }
+                }
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
