@@ -10,6 +10,6 @@ public final class BuildConfig {
   public static final String FLAVOR = "prod";
   public static final int VERSION_CODE = 4;
   public static final String VERSION_NAME = "1.0.0";
-  public static final String ENDPOINT = "http://stb.example/stb/api/";
+  public static final String ENDPOINT = "https://stb.example/stb/api/";
   public static final String BILLING_ENDPOINT = "https://billing.example";
 }

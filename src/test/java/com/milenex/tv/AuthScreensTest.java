@@ -5,12 +5,15 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
+import com.milenex.tv.data.account.AccountManager;
 import com.milenex.tv.data.prefs.AppPreferences;
 import com.milenex.tv.data.repository.user.UserRepository;
 import com.milenex.tv.presentation.view.AccountExpiredDialog;
@@ -95,7 +98,7 @@ public class AuthScreensTest {
     }
 
     @Test
-    public void tutorialPagesDotsAndLinks() {
+    public void tutorialPagesDotsAndLinks() throws Exception {
         AuthActivity auth = open(AuthActivity.class);
         assertTrue(page(auth) instanceof TutorialFragment);
         ViewPager pager = auth.findViewById(R.id.stepsViewPager);
@@ -116,10 +119,18 @@ public class AuthScreensTest {
 
         tap(auth, R.id.tvSignIn);
         assertTrue(page(auth) instanceof SignInFragment);
+        // the tutorial's views are gone, and so is its hold on the account
+        assertFalse(Services.graph(AccountManager.class).getOnAccountUpdated().hasObservers());
         auth.onBackPressed();
         Screens.idle();
         tap(auth, R.id.btnJoin);
         assertTrue(page(auth) instanceof SignUpFragment);
+
+        // with no browser on the device, a terms link says it can't be opened
+        shadowOf(auth.getApplication()).checkActivities(true);
+        TextView agree = auth.findViewById(R.id.cbAgree);
+        ((Spanned) agree.getText()).getSpans(0, agree.length(), ClickableSpan.class)[0].onClick(agree);
+        untilSnack(auth, R.string.exception_message_generic);
     }
 
     @Test

@@ -58,10 +58,29 @@ public class CatalogueTest {
         assertEquals(Arrays.asList("News", "Sport", "Films"), names);
     }
 
-    @Test(expected = InvalidTokenException.class)
-    public void aTokenThatLoginDidNotIssueIsRefused() throws Exception {
-        prefs.setUser(prefs.getUser(), "stale-token");
-        Services.graph(CategoryRepository.class).loadCategories().toBlocking().first();
+    @Test
+    public void aTokenThatLoginDidNotIssueIsRefusedAndARefusalIsNotKept() throws Exception {
+        String email = prefs.getUser(), token = prefs.getToken();
+        prefs.setUser(email, "stale-token");
+        CategoryRepository categories = Services.graph(CategoryRepository.class);
+        try {
+            categories.loadCategories().toBlocking().first();
+            throw new AssertionError("not refused");
+        } catch (InvalidTokenException expected) {
+        }
+        prefs.setUser(email, token);
+        assertEquals(3, categories.loadCategories().toBlocking().first().size());
+    }
+
+    @Test
+    public void aGuestsLockedChannelsAreLoadedAgainForTheUserWhoSignsIn() throws Exception {
+        String email = prefs.getUser();
+        UserRepository users = Services.graph(UserRepository.class);
+        users.logout();
+        ChannelRepository repository = loadedChannels();
+        assertTrue(repository.loadChannels().toBlocking().first().get(0).isLocked());
+        users.login(email, "password1").toBlocking().first();
+        assertFalse(repository.loadChannels().toBlocking().first().get(0).isLocked());
     }
 
     @Test

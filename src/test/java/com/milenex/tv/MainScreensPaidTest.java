@@ -2,6 +2,7 @@ package com.milenex.tv;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
@@ -32,15 +33,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import static com.milenex.tv.MainScreensTest.current;
 import static com.milenex.tv.MainScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +60,7 @@ public class MainScreensPaidTest {
 
     @After
     public void unpaidAgain() {
+        RxJavaHooks.reset();
         Services.start();
     }
 
@@ -132,6 +139,19 @@ public class MainScreensPaidTest {
             activity.findViewById(R.id.llBack).performClick();
             waitFor(() -> current(activity) instanceof HomeFragment);
         }
+
+        // a grid closed before its channels arrive gets none of them
+        RecyclerView rows = activity.findViewById(R.id.rvCategories);
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        item(rows, 0).findViewById(R.id.tvShowAll).performClick();
+        waitFor(() -> current(activity) instanceof ChannelsInCategoryFragment);
+        RecyclerView grid = activity.findViewById(R.id.rvChannels);
+        MainScreensTest.opened.pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 
     @Test
@@ -253,6 +273,21 @@ public class MainScreensPaidTest {
         List<Program> row = news.getProgramsByDay(ReflectionHelpers.getField(grid, "ddMMyyyy"));
         assertEquals(16, row.size());
         assertEquals("Press Review", row.get(15).getName());
+
+        // the six rows are shorter than the screen: scrolling down leaves the first row on top
+        grid.scrollBy(0, 200);
+        assertEquals(0, (int) ReflectionHelpers.getField(grid, "scrollY"));
+
+        // a grid closed while each channel's programmes are on the way gets none of them
+        MainScreensTest.click(activity, R.id.programs_list_switcher);
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        MainScreensTest.click(activity, R.id.programs_grid_switcher);
+        View closed = activity.findViewById(R.id.programs_grid);
+        io.triggerActions();
+        MainScreensTest.opened.pause().stop().destroy();
+        Screens.idle();
+        assertNull(ReflectionHelpers.getField(closed, "channels"));
     }
 
     @Test
@@ -289,16 +324,25 @@ public class MainScreensPaidTest {
         assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
         assertEquals(0, rows.getAdapter().getItemCount());
 
-        // the day's programmes never loaded: the programme search says so
+        // search's categories, channels and programmes are refused too: each ends its progress,
+        // shows not found and says why
         MainScreensTest.click(activity, R.id.menuSearch);
+        waitFor(() -> snackbar(activity) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
         activity.findViewById(R.id.etSearch).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         waitFor(() -> activity.findViewById(R.id.containerSearchBy).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.tvInPrograms).performClick();
-        ((EditText) activity.findViewById(R.id.etSearch)).setText("news");
         RecyclerView list = activity.findViewById(R.id.rvSearch);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(activity.getString(R.string.search_not_found), ((TextView) item(list, 0)).getText().toString());
-        assertEquals(activity.getString(R.string.exception_message_cache_not_loaded_try_later),
-                text(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text));
+        for (int type : new int[]{R.id.tvInChannels, R.id.tvInPrograms}) {
+            activity.findViewById(type).performClick();
+            ((EditText) activity.findViewById(R.id.etSearch)).setText("news");
+            waitFor(() -> list.getAdapter().getItemCount() == 1 && activity.findViewById(R.id.progress).getVisibility() == View.GONE);
+            assertEquals(activity.getString(R.string.search_not_found), ((TextView) item(list, 0)).getText().toString());
+            assertEquals(activity.getString(R.string.exception_message_not_authorized), snackbar(activity));
+        }
+    }
+
+    private static String snackbar(NavigationActivity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.BillingClient;
 import com.milenex.tv.data.account.AccountManager;
 import com.milenex.tv.data.account.AccountModel;
+import com.milenex.tv.data.entity.User;
 import com.milenex.tv.data.prefs.AppPreferences;
 import com.milenex.tv.data.repository.user.UserRepository;
 import com.milenex.tv.presentation.view.screen.logout.LogoutDialog;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +50,7 @@ public class MainScreensTest {
 
     private Application app;
     private NavigationActivity activity;
+    static ActivityController<NavigationActivity> opened;
 
     @Before
     public void signIn() throws Exception {
@@ -72,7 +75,8 @@ public class MainScreensTest {
         } else {
             Services.graph(AppPreferences.class).setUser(email, token);
         }
-        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        opened = Robolectric.buildActivity(NavigationActivity.class).setup();
+        NavigationActivity activity = opened.get();
         AppPreferences prefs = Services.graph(AppPreferences.class);
         waitFor(() -> prefs.getAccountModel() != null);
         assertEquals(paid ? "ACTIVE" : "EXPIRED", prefs.getAccountModel().getStatus());
@@ -153,10 +157,19 @@ public class MainScreensTest {
             opened.add(shadowOf(activity).getNextStartedActivity().getDataString());
         }
         assertEquals(Arrays.asList(app.getString(R.string.terms_link), app.getString(R.string.privacy_link)), opened);
+
+        // with no browser on the device, a link says it can't be opened
+        shadowOf(app).checkActivities(true);
+        ((Spanned) privacy.getText()).getSpans(0, privacy.length(), ClickableSpan.class)[0].onClick(privacy);
+        Screens.idle();
+        assertEquals(app.getString(R.string.exception_message_generic),
+                text(activity, android.support.design.R.id.snackbar_text));
     }
 
     @Test
-    public void logoutDialogCancelsOrLogsOut() {
+    public void logoutDialogCancelsOrLogsOut() throws Exception {
+        List<User> users = new ArrayList<>();
+        Services.graph(UserRepository.class).getUser().subscribe(users::add);
         click(activity, R.id.btnLogout);
         LogoutDialog dialog = (LogoutDialog) activity.getSupportFragmentManager().findFragmentByTag(LogoutDialog.TAG);
         assertTrue(dialog.isAdded());
@@ -170,6 +183,11 @@ public class MainScreensTest {
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertNull(new AppPreferences(app).getToken());
+        assertNull(users.get(users.size() - 1));
+
+        // the finished screen no longer follows the account
+        opened.pause().stop().destroy();
+        assertFalse(Services.graph(AccountManager.class).getOnAccountUpdated().hasObservers());
     }
 
     static String text(NavigationActivity activity, int id) {

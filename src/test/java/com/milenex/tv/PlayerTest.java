@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import com.milenex.tv.data.entity.Program;
 import com.milenex.tv.data.prefs.AppPreferences;
+import com.milenex.tv.data.repository.channels.ChannelRepository;
 import com.milenex.tv.data.repository.user.UserRepository;
 import com.milenex.tv.presentation.view.screen.player.PlayerActivity;
+import com.milenex.tv.presentation.view.screen.player.ProgrammGuideAdapter;
 import com.milenex.tv.presentation.view.screen.video.adapter.TimeAdapter;
 import com.milenex.tv.presentation.view.util.DateUtil;
 import com.milenex.tv.presentation.view.util.TimerManager;
@@ -104,6 +106,12 @@ public class PlayerTest {
         assertEquals(list.size(), cards.getAdapter().getItemCount());
         assertEquals(onAir(a), ((LinearLayoutManager) cards.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(onAir(a), ((LinearLayoutManager) timeline.getLayoutManager()).findFirstVisibleItemPosition());
+
+        // a guide row shows its programme's start time
+        ProgrammGuideAdapter guide = new ProgrammGuideAdapter(list);
+        RecyclerView.ViewHolder first = guide.onCreateViewHolder(cards, 0);
+        guide.onBindViewHolder(first, 0);
+        assertEquals("00:00", ((TextView) first.itemView.findViewById(R.id.tvTime)).getText().toString());
     }
 
     @Test
@@ -160,6 +168,14 @@ public class PlayerTest {
         touch(screen);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.toolbar).getVisibility());
+
+        // the screen pausing after the button's pause leaves the position where it was
+        play.performClick();
+        TimerManager timer = (TimerManager) field(a, "timerManager");
+        long position = timer.getTime();
+        Thread.sleep(300);
+        opened.pause();
+        assertEquals(position, timer.getTime());
     }
 
     @Test
@@ -203,8 +219,13 @@ public class PlayerTest {
 
         a.findViewById(R.id.player_item_btn_fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
-        a.onBackPressed();
-        assertTrue(a.isFinishing());
+        // the turn recreates the screen, and the player comes back as it was: paused
+        a.findViewById(R.id.player_item_btn_play).performClick();
+        PlayerActivity turned = opened.recreate().get();
+        Screens.until(() -> player(turned) != null);
+        assertFalse(player(turned).isPlaying());
+        turned.onBackPressed();
+        assertTrue(turned.isFinishing());
 
         RuntimeEnvironment.setQualifiers("land");
         PlayerActivity b = open(CHANNEL);
@@ -228,6 +249,35 @@ public class PlayerTest {
         Screens.until(() -> snackbar(a) != null);
         assertEquals(a.getString(R.string.exception_message_generic), snackbar(a));
         assertEquals(null, player(a));
+        // with no player the track menus have nothing to list
+        a.findViewById(R.id.player_item_btn_quality).performClick();
+        a.findViewById(R.id.player_item_btn_language).performClick();
+        Screens.idle();
+    }
+
+    @Test
+    public void liveBeforeTheGuideHasLoadedPlaysLive() throws Exception {
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra(PlayerActivity.ARG_CHANNEL_ID, CHANNEL);
+        PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        Screens.until(() -> player(a) != null);
+        a.findViewById(R.id.player_item_btn_play).performClick();
+        a.findViewById(R.id.player_item_btn_live).performClick();
+        Screens.until(() -> player(a).isPlaying());
+        assertEquals(LIVE, url(a));
+    }
+
+    @Test
+    public void aChannelWithNoStreamAddressOpensWithoutMediaAndCloses() throws Exception {
+        Services.graph(ChannelRepository.class).getChannel(CHANNEL).toBlocking().first().setVideoUrl(null);
+        PlayerActivity a = open(CHANNEL);
+        MediaPlayer player = player(a);
+        assertEquals(null, player.getMedia());
+        a.onBackPressed();
+        opened.pause().stop().destroy();
+        assertTrue(player.isReleased());
     }
 
     private static void choose(PlayerActivity a, int button, String track) throws Exception {

@@ -4,10 +4,14 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.milenex.tv.BfreeApplication;
+import com.milenex.tv.data.entity.Channel;
 import com.milenex.tv.data.repository.channels.ChannelRepository;
 import com.milenex.tv.presentation.exception.ErrorMessageFactory;
 import com.milenex.tv.presentation.view.screen.programs.AllProgramsView;
 import com.milenex.tv.presentation.view.util.DateUtil;
+import com.trello.rxlifecycle.LifecycleTransformer;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -53,24 +57,29 @@ public class AllProgramsPresenter extends BasePresenter<AllProgramsView> {
 
     public void onDateSelected() {
         getView().showProgress();
+        // Taken now, so every request of this load, the per-channel ones included, ends with the
+        // view.
+        LifecycleTransformer<List<Channel>> lifecycle = getView().bindToLifecycle();
         this.model.loadChannels()
-                .compose(getView().bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .flatMap(Observable::from, 10)
                 .doOnNext(channel -> {
                     Observable.zip(this.model.loadPrograms(channel, ddMMyyyy), this.model.loadChannels(), (programs, channels) -> channels)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
+                            .compose(lifecycle)
                             .subscribe(programs -> {
                                 Log.v("xyq", channel.getId() );
                                 getView().setChannelsWithPrograms(programs, ddMMyyyy);
                                 getView().hideProgress();
                             }, throwable -> {
-
+                                getView().hideProgress();
+                                getView().showError(ErrorMessageFactory.create(getView().getContext(), throwable));
                             });
                 })
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycle)
                 .subscribe(programs -> {
                     getView().setChannelsWithPrograms(programs, ddMMyyyy);
                     getView().hideProgress();

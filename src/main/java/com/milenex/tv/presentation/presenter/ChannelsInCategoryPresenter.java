@@ -70,8 +70,10 @@ public class ChannelsInCategoryPresenter extends BasePresenter<ChannelsInCategor
             return;
         }
 
-        // The list is cleared first so that repeated loads do not stack up results.
-        channelsOfCategory.clear();
+        // Each load fills a new list, so repeated loads do not stack up results and the list the
+        // view was given is never changed.
+        channelsOfCategory = new ArrayList<>();
+        final List<BaseItem> channelsOfCategory = this.channelsOfCategory;
         channelRepository.loadChannels()
                 .observeOn(Schedulers.io())
                 .flatMap(channels -> {
@@ -79,11 +81,11 @@ public class ChannelsInCategoryPresenter extends BasePresenter<ChannelsInCategor
                     // "-1" selects favorites and "-2" selects recents, the same ids HomePresenter
                     // gives those rows.
                     if (categoryId.equals("-1")) {
-                        channelsOfCategory = getFavorites(channels);
+                        channelsOfCategory.addAll(getFavorites(channels));
                     }
                     else
                     if (categoryId.equals("-2")) {
-                        channelsOfCategory = getRecents(channels);
+                        channelsOfCategory.addAll(getRecents(channels));
                     } else
                         for (Channel channel : channels) {
                             // Null channels and channels without categories are skipped.
@@ -114,6 +116,7 @@ public class ChannelsInCategoryPresenter extends BasePresenter<ChannelsInCategor
                     return Observable.just(channelsOfCategory);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(getView().bindToLifecycle())
                 .subscribe(getView()::setChannels, Timber::e);
 
         // The title is set straight away, before the channels arrive.

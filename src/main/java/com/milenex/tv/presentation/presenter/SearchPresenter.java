@@ -126,7 +126,12 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                     // Categories are listed one per row.
                     postItemsToView(1);
                     getView().hideProgress();
-                }, throwable -> throwable.printStackTrace());
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    getView().hideProgress();
+                    getView().showMessage(
+                            ErrorMessageFactory.create(getView().getContext(), throwable));
+                });
     }
 
     private void searchByChannels() {
@@ -140,6 +145,13 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                     int spanCount = getView().isPortraitOrientation() ? 2 : 4;
                     postItemsToView(spanCount);
                     getView().hideProgress();
+                }, error -> {
+                    // As for programs: the placeholder item and an error message.
+                    searchedItems.clear();
+                    postItemsToView(1);
+                    getView().hideProgress();
+                    getView().showMessage(
+                            ErrorMessageFactory.create(getView().getContext(), error));
                 });
     }
 
@@ -150,11 +162,11 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         subscription = channelRepository.loadAllPrograms(ddMMyyyy, false)
                 .subscribeOn(Schedulers.io())
                 .flatMap((List<Program> programs) -> {
-                    searchedItems = filterSearchResultsS(query, programs);
-                    return Observable.just(searchedItems);
+                    return Observable.just(filterSearchResultsS(query, programs));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(filteredPrograms -> {
+                    searchedItems = filteredPrograms;
                     getView().hideProgress();
                     // One program column in portrait and two in landscape.
                     int spanCount = getView().isPortraitOrientation() ? 1 : 2;

@@ -14,14 +14,16 @@ import rx.Observable;
 
 public class CategoryRepositoryImpl implements CategoryRepository {
 
+    private final Observable<List<Category>> categoriesLoader;
     private Observable<List<Category>> categoriesCache;
 
     @Inject
     public CategoryRepositoryImpl(RestApi api, UserRepository userRepository) {
         // Built once. The first user emission triggers a single request, first() keeps one list,
-        // and replay().autoConnect() gives it to every later subscriber without a refetch. A null
-        // user sends no token.
-        categoriesCache = userRepository
+        // and replay().autoConnect() gives it to every later subscriber without a refetch. A failed
+        // request is not kept: loadCategories starts a new cache from the loader. A null user sends
+        // no token.
+        categoriesLoader = userRepository
                 .getUser()
                 .flatMap(user -> api
 
@@ -29,14 +31,13 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                         .compose(new ErrorParser<>())
                 )
                 .map(entity -> new CategoryMapper().map(entity.getCategories()))
-                .first()
-                .replay()
-                .autoConnect();
+                .first();
+        categoriesCache = categoriesLoader.replay().autoConnect();
 
     }
 
     @Override
     public Observable<List<Category>> loadCategories() {
-        return categoriesCache;
+        return categoriesCache.doOnError(e -> categoriesCache = categoriesLoader.replay().autoConnect());
     }
 }

@@ -64,8 +64,8 @@ public class ChannelRepositoryImpl implements ChannelRepository {
   private volatile boolean userRegistered = false;
 
   /**
-   * False until the startup load in initData emits. Until then, non-forced loadAllPrograms calls
-   * fail with CacheNotLoadedException.
+   * False until the startup load in initData emits or fails. Until then, non-forced
+   * loadAllPrograms calls fail with CacheNotLoadedException.
    */
   private boolean isAllProgramsLoaded = true;
 
@@ -131,7 +131,13 @@ public class ChannelRepositoryImpl implements ChannelRepository {
               }
             })
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(programs -> isAllProgramsLoaded = true, Timber::e);
+        .subscribe(
+            programs -> isAllProgramsLoaded = true,
+            throwable -> {
+              // A failed startup load lets later loads try the network themselves.
+              Timber.e(throwable);
+              isAllProgramsLoaded = true;
+            });
   }
 
   /**
@@ -193,8 +199,10 @@ public class ChannelRepositoryImpl implements ChannelRepository {
 
   @Override
   public Observable<List<Channel>> loadChannels() {
-    // Once filled, the same list instance is returned. Later reloads clear and refill it in place.
-    if (!cachedChannels.isEmpty()) {
+    // Once filled for a registered user, the same list instance is returned. A guest's locked list
+    // goes through the load below, which reloads it for a user. Later reloads clear and refill it
+    // in place.
+    if (!cachedChannels.isEmpty() && prefs.getUser() != null && !cachedChannels.get(0).isLocked()) {
       return Observable.just(cachedChannels);
     }
 
@@ -255,13 +263,13 @@ public class ChannelRepositoryImpl implements ChannelRepository {
                           Channel receivedChannel = channels.get(0);
                           for (Channel receivedChannelToCheck : channels) {
                             if (receivedChannelToCheck.getId().equals(channel.getId())) {
-                              receivedChannel = channel;
+                              receivedChannel = receivedChannelToCheck;
                               break;
                             }
                           }
                           return Observable.just(receivedChannel);
                         })
-                    .map(receivedChannel -> channel.getPrograms(ddMMyyyy)));
+                    .map(receivedChannel -> receivedChannel.getPrograms(ddMMyyyy)));
   }
 
   @Override

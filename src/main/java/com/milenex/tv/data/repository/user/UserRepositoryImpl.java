@@ -108,6 +108,7 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public void logout() {
         prefs.clearUser();
+        publishSubject.onNext(null);
     }
 
 }

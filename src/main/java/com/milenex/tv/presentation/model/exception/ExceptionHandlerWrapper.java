@@ -34,8 +34,8 @@ public class ExceptionHandlerWrapper implements Thread.UncaughtExceptionHandler 
         try {
             Timber.tag("CRASH").e(e, "app crashed!");
         } catch (Exception loggingError) {
-            // The previous handler runs only when logging itself throws.
-            this.exceptionHandler.uncaughtException(t, e);
+            // A failure to log does not keep the previous handler from running.
         }
+        this.exceptionHandler.uncaughtException(t, e);
     }
 }

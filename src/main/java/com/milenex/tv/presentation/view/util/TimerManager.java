@@ -48,7 +48,10 @@ public class TimerManager {
     }
 
     public void pause(){
-        localTimeLiveBeforePausing+=System.currentTimeMillis()-globalTimeStartPlaying;
+        // Only a running clock adds its run; a second pause, or one before any play, adds nothing.
+        if(isActive){
+            localTimeLiveBeforePausing+=System.currentTimeMillis()-globalTimeStartPlaying;
+        }
         isActive = false;
         if(subscription != null && !subscription.isUnsubscribed()){
             subscription.unsubscribe();

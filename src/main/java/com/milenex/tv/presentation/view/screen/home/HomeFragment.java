@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        presenter.saveInnerViewState(categoriesAdapter.getInnerState(), innerState);
+        presenter.saveInnerViewState(categoriesAdapter.getInnerState(), outState);
     }
 
     // region MVP

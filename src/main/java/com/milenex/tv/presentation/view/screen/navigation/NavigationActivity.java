@@ -67,9 +67,10 @@ public class NavigationActivity extends BaseActivity implements NavigationParent
         router.getOnTabChanged()
                 .subscribe(menuItemId -> bottomNavigation.updateCurrentSelection(menuItemId));
         router.restoreState(savedInstanceState);
-        // The subscription covers later changes. The direct call below applies the status already
-        // held at creation, after restore has put a root screen in place.
-        accountManager.getOnAccountUpdated().subscribe(this::onAccountStatusChanged);
+        // The subscription covers later changes until the activity is destroyed. The direct call
+        // below applies the status already held at creation, after restore has put a root screen
+        // in place.
+        accountManager.getOnAccountUpdated().compose(bindToLifecycle()).subscribe(this::onAccountStatusChanged);
         onAccountStatusChanged(accountManager.getAccountModel());
     }
 

@@ -40,10 +40,12 @@ public class PlayerActivity extends BaseActivity implements PlayerParent {
 
         String channelId = extras.getString(ARG_CHANNEL_ID);
 
-        // This runs on every creation, including recreation after rotation, so a new
-        // PlayerFragment replaces whatever the manager restored.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, PlayerFragment.newInstance(channelId)).commit();
+        // On recreation, after rotation for example, the manager has restored the PlayerFragment
+        // with its state, and it stays.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, PlayerFragment.newInstance(channelId)).commit();
+        }
     }
 
     private void keepScreenOn() {

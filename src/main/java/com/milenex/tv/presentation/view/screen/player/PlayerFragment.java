@@ -210,7 +210,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
 
         holder.buttonPlay.setOnClickListener(view -> changePlayingState());
         holder.buttonQuality.setOnClickListener(view -> {
-            PopupMenu popupMenu = setupPopupMenu(holder.buttonQuality, mediaPlayer.getVideoTracks());
+            PopupMenu popupMenu = setupPopupMenu(holder.buttonQuality, mediaPlayer == null ? null : mediaPlayer.getVideoTracks());
             popupMenu.setOnMenuItemClickListener(item1 -> {
                 mediaPlayer.setVideoTrack(item1.getItemId());
                 popupMenu.dismiss();
@@ -219,7 +219,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
             popupMenu.show();
         });
         holder.buttonLanguage.setOnClickListener(view -> {
-            PopupMenu popupMenu = setupPopupMenu(holder.buttonLanguage, mediaPlayer.getAudioTracks());
+            PopupMenu popupMenu = setupPopupMenu(holder.buttonLanguage, mediaPlayer == null ? null : mediaPlayer.getAudioTracks());
             popupMenu.setOnMenuItemClickListener(item -> {
                 mediaPlayer.setAudioTrack(item.getItemId());
                 popupMenu.dismiss();
@@ -353,6 +353,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
         try {
             Media media = new Media(vlcInstance.get(), Uri.parse(url));
             mediaPlayer.setMedia(media);
+            media.release();
             resumeVideo();
             // The timer callback is registered only when media setup succeeds.
             timerManager.setCallback(this);
@@ -420,6 +421,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
 
         Media media = new Media(vlcInstance.get(), Uri.parse(program.getVideoUrl()));
         mediaPlayer.setMedia(media);
+        // The player keeps its own reference to the media.
+        media.release();
         mediaPlayer
                 .play();
 
@@ -531,6 +534,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
 
         Media media = new Media(vlcInstance.get(), Uri.parse(url));
         mediaPlayer.setMedia(media);
+        media.release();
         mediaPlayer
                 .play();
 
@@ -545,15 +549,22 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
         // resumes once the new stream plays.
         timerManager
                 .play(System.currentTimeMillis());
-        timeAdapter.setPlayingTime(System.currentTimeMillis());
+        // The adapter is null until the programme guide has loaded.
+        if (timeAdapter != null) {
+            timeAdapter.setPlayingTime(System.currentTimeMillis());
+        }
         timerManager
                 .pause();
         mediaPlayer
                 .stop();
-        // The old Media is released before the live one replaces it.
-        mediaPlayer.getMedia().release();
+        // The old Media is released before the live one replaces it; there is none when initPlayer
+        // failed.
+        if (mediaPlayer.getMedia() != null) {
+            mediaPlayer.getMedia().release();
+        }
         Media media = new Media(vlcInstance.get(), Uri.parse(url));
         mediaPlayer.setMedia(media);
+        media.release();
         mediaPlayer
                 .play();
 
@@ -614,8 +625,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
 
     private void releasePlayer() {
         if (mediaPlayer != null) {
-            // The Media is released before the player that holds it.
-            mediaPlayer.getMedia().release();
+            // The Media is released before the player that holds it; there is none when initPlayer
+            // failed.
+            if (mediaPlayer.getMedia() != null) {
+                mediaPlayer.getMedia().release();
+            }
             mediaPlayer.release();
         }
     }
@@ -658,6 +672,13 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
 
             mediaPlayer.play();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in onViewCreated when the fragment is restored, after rotation for example.
+        outState.putBoolean(STREAM_PAUSED, streamPaused);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.milenex.tv.R;
 import com.milenex.tv.data.entity.Program;
+import com.milenex.tv.presentation.view.util.DateUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -77,7 +78,7 @@ public class ProgrammGuideAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Begin and length are compared with the wall clock below, so both must be epoch
             // milliseconds. Begin 1000 and length 500 give an end of 1500.
             long end = start + program.getLength();
-            tvTime.setText(String.valueOf(start));
+            tvTime.setText(DateUtil.convertToddHHmm(start));
             tvProgramName.setText(program.getName());
                     long currentTime = new Date().getTime();
             // Finished programmes, the one on air, and upcoming ones get different colours

@@ -1,6 +1,7 @@
 package com.milenex.tv.presentation.view.screen.profile;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -95,6 +96,13 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         presenter.loadProfile();
     }
 
+    @Override
+    public void onDestroyView() {
+        // Ends the account subscription that initState made for these views.
+        presenter.destroy();
+        super.onDestroyView();
+    }
+
     private void initPrivacy() {
         String termsString = getString(R.string.terms_of_use);
         String statementString = getString(R.string.privacy_statement);
@@ -128,11 +136,16 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     /**
-     * startActivity throws ActivityNotFoundException if no installed app can open the URL.
+     * startActivity throws ActivityNotFoundException if no installed app can open the URL; the
+     * user then gets the generic error message.
      */
     private void openBrowser(@NonNull String url){
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(browserIntent);
+        try {
+            startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            showMessage(getString(R.string.exception_message_generic));
+        }
     }
 
     private void bindListeners(){

@@ -112,9 +112,9 @@ public class TimeView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (getResources().getDimensionPixelSize(R.dimen.timeline_min_width) > (int) length / TIME_DIVIDER) {
-            setMeasuredDimension(getResources().getDimensionPixelSize(R.dimen.timeline_min_width), heightMeasureSpec);
+            setMeasuredDimension(getResources().getDimensionPixelSize(R.dimen.timeline_min_width), getMeasuredHeight());
         } else {
-            setMeasuredDimension((int) length / TIME_DIVIDER, heightMeasureSpec);
+            setMeasuredDimension((int) length / TIME_DIVIDER, getMeasuredHeight());
         }
     }
 }

@@ -119,12 +119,12 @@ public class ProgramsView extends SurfaceView implements SurfaceHolder.Callback 
         if (scrollX < 0) {
             scrollX = 0;
         } else if (scrollX + getWidth() > cellDrawer.getProgramsWidth()) {
-            scrollX = cellDrawer.getProgramsWidth() - getWidth();
+            scrollX = Math.max(0, cellDrawer.getProgramsWidth() - getWidth());
         }
         if (scrollY < 0) {
             scrollY = 0;
         } else if (scrollY + getHeight() > channels.size() * channelDrawer.getHeight() + headerDrawer.getHeight()) {
-            scrollY = channels.size() * channelDrawer.getHeight() + headerDrawer.getHeight() - getHeight();
+            scrollY = Math.max(0, channels.size() * channelDrawer.getHeight() + headerDrawer.getHeight() - getHeight());
         }
     }
 
@@ -157,13 +157,19 @@ public class ProgramsView extends SurfaceView implements SurfaceHolder.Callback 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         thread.setRunning(false);
+        // The surface goes away when this returns, so the draw thread must have ended.
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private class ProgramsViewThread extends Thread {
         private SurfaceHolder surfaceHolder = null;
         private Canvas canvas = null;
-        private boolean isRunning = true;
-        private boolean isUpdated = true;
+        private volatile boolean isRunning = true;
+        private volatile boolean isUpdated = true;
 
         public ProgramsViewThread(SurfaceHolder surfaceHolder) {
             this.surfaceHolder = surfaceHolder;

@@ -129,10 +129,10 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void containsFavoriteChannels() {
-        // Resets the width, gravity and link that emptyFavorites changed, since a reused
+        // Resets the centring, width, gravity and link that emptyFavorites changed, since a reused
         // favourites row may still carry them.
         RelativeLayout.LayoutParams rvParams = (RelativeLayout.LayoutParams)rvChannels.getLayoutParams();
-        rvParams.addRule(RelativeLayout.ALIGN_LEFT);
+        rvParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
         rvParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         tvCategoryName.setGravity(Gravity.START);
         if (tvShowAll != null) {

@@ -1,6 +1,7 @@
 package com.milenex.tv.presentation.view.screen.register.signup;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -143,8 +144,13 @@ public class SignUpFragment extends BaseFragment implements SignUpView {
     private void openBrowser(@NonNull String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(link));
-        // If no installed app handles the URI, startActivity throws ActivityNotFoundException.
-        startActivity(intent);
+        // If no installed app handles the URI, startActivity throws ActivityNotFoundException, and
+        // the user gets the generic error message.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showMessage(getString(R.string.exception_message_generic));
+        }
     }
 
     @Override

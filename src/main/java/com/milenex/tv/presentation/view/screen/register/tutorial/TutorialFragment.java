@@ -24,6 +24,7 @@ import com.milenex.tv.R;
 import com.milenex.tv.data.account.AccountManager;
 import com.milenex.tv.presentation.view.screen.base.BaseFragment;
 import com.milenex.tv.presentation.view.screen.register.AuthView;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class TutorialFragment extends BaseFragment {
             AccountManager accountManager = ((AuthView) activity).getAccountManager();
             // The status is read again from accountManager rather than from the emitted model.
             // Stream errors are only logged.
-            accountManager.getOnAccountUpdated().subscribe(accountModel -> accountStateUpdated(accountManager.getAccountModel().getStatus()), Timber::e);
+            accountManager.getOnAccountUpdated().compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(accountModel -> accountStateUpdated(accountManager.getAccountModel().getStatus()), Timber::e);
             // Applies the current status at once rather than waiting for the next update.
             accountStateUpdated(accountManager.getAccountModel().getStatus());
         }

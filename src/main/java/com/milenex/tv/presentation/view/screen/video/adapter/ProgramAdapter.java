@@ -46,7 +46,9 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramViewHolder> {
     public void onBindViewHolder(ProgramViewHolder holder, int position) {
         final Program program = programs.get(position);
 
-        // Clears the recycled row's previous bitmap, so a program without an image URL shows none.
+        // Cancels the recycled row's pending load and clears its previous bitmap, so a program
+        // without an image URL shows none.
+        Glide.clear(holder.imageView);
         holder.imageView.setImageBitmap(null);
         if (program.getImageUrl() != null) {
             Glide.with(holder.imageView.getContext())
