@@ -34,8 +34,6 @@ public class ChannelsInCategoryPresenter extends BasePresenter<ChannelsInCategor
     private String categoryId = "";
     @NonNull
     private String categoryName = "";
-    @NonNull
-    private List<BaseItem> channelsOfCategory = new ArrayList<>();
 
     /**
      * The injection in initState replaces this repository.
@@ -72,8 +70,7 @@ public class ChannelsInCategoryPresenter extends BasePresenter<ChannelsInCategor
 
         // Each load fills a new list, so repeated loads do not stack up results and the list the
         // view was given is never changed.
-        channelsOfCategory = new ArrayList<>();
-        final List<BaseItem> channelsOfCategory = this.channelsOfCategory;
+        final List<BaseItem> channelsOfCategory = new ArrayList<>();
         channelRepository.loadChannels()
                 .observeOn(Schedulers.io())
                 .flatMap(channels -> {
