@@ -2,9 +2,7 @@ package com.milenex.tv.data.interactors;
 
 import android.util.Pair;
 
-import com.milenex.tv.data.entity.Channel;
 import com.milenex.tv.data.entity.Program;
-import com.milenex.tv.data.entity.User;
 import com.milenex.tv.data.repository.channels.ChannelRepository;
 import com.milenex.tv.data.repository.program.ProgramRepository;
 import com.milenex.tv.data.repository.user.UserRepository;
@@ -36,9 +34,8 @@ public class ProgrammeInteractor {
      */
     public Observable<List<Program>> loadChannelProgramme(String channelId) {
         // zip pairs the first user with the first channel, so loading starts only after both have
-        // emitted. An error from either source ends the stream. The casts give loadProgramme the
-        // types it expects.
+        // emitted. An error from either source ends the stream.
         return Observable.zip(userRepository.getUser(), channelRepository.getChannel(channelId), Pair::new)
-                .flatMap(pair -> programmeRepository.loadProgramme((User) pair.first, (Channel) pair.second));
+                .flatMap(pair -> programmeRepository.loadProgramme(pair.first, pair.second));
     }
 }

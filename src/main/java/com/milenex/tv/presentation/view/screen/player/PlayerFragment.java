@@ -510,7 +510,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
         // program at the left edge.
         int currentProgramm = 0;
         for (int i = 0; i < timeAdapter.getPrograms().size(); i++) {
-            Program p = (Program) timeAdapter.getPrograms().get(i);
+            Program p = timeAdapter.getPrograms().get(i);
             if (time > new Date(p.getBegin()).getTime()) {
                 currentProgramm = i;
             } else {
@@ -539,8 +539,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
                 .play();
 
         timerManager
-                .play((long) time);
-        timeAdapter.setPlayingTime((long) time);
+                .play(time);
+        timeAdapter.setPlayingTime(time);
     }
 
     @Override
@@ -778,10 +778,10 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
             this.view = view;
             pauseButtonCenter = view.findViewById(R.id.player_center_pause_button);
             descriptionListContainer = view.findViewById(R.id.description_list_container);
-            buttonPrograms = (ImageView) view.findViewById(R.id.player_item_btn_programs);
-            playerBigPauseStopButton = (ImageView) view.findViewById(R.id.player_center_pause_play_button);
+            buttonPrograms = view.findViewById(R.id.player_item_btn_programs);
+            playerBigPauseStopButton = view.findViewById(R.id.player_center_pause_play_button);
             defaultToolbarHolder = new DefaultToolbarHolder(view);
-            touchLayout = (TouchFrameLayout) view.findViewById(R.id.touch_layout);
+            touchLayout = view.findViewById(R.id.touch_layout);
 
             // The Live button stays hidden until playback moves away from live.
             buttonLive.setVisibility(View.GONE);

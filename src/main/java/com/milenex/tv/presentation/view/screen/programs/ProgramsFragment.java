@@ -155,9 +155,9 @@ public class ProgramsFragment extends BaseFragment implements ProgramsView, Date
         // Recyclers on pager pages are looked up after the first global layout, once the pager has
         // built its pages. Until then the recycler fields are null and no adapter is attached.
         OnGlobalLayoutUtil.listenOnce(view, () -> {
-            holder.recyclerDates = (RecyclerView) pagerAdapter.getDateChannels().findViewById(R.id.programs_list_date_recycler);
-            holder.recyclerChannels = (RecyclerView) pagerAdapter.getDateChannels().findViewById(R.id.programs_list_channel_recycler);
-            holder.recyclerPrograms = (RecyclerView) pagerAdapter.getPrograms().findViewById(R.id.programs_list_programs_recycler);
+            holder.recyclerDates = pagerAdapter.getDateChannels().findViewById(R.id.programs_list_date_recycler);
+            holder.recyclerChannels = pagerAdapter.getDateChannels().findViewById(R.id.programs_list_channel_recycler);
+            holder.recyclerPrograms = pagerAdapter.getPrograms().findViewById(R.id.programs_list_programs_recycler);
 
             initAdapters();
         });
@@ -166,9 +166,9 @@ public class ProgramsFragment extends BaseFragment implements ProgramsView, Date
 
     private void initLandscape(View view, Bundle savedInstanceState) {
         // The landscape layout holds all three recyclers directly, so adapters attach at once.
-        holder.recyclerDates = (RecyclerView) view.findViewById(R.id.programs_list_date_recycler);
-        holder.recyclerChannels = (RecyclerView) view.findViewById(R.id.programs_list_channel_recycler);
-        holder.recyclerPrograms = (RecyclerView) view.findViewById(R.id.programs_list_programs_recycler);
+        holder.recyclerDates = view.findViewById(R.id.programs_list_date_recycler);
+        holder.recyclerChannels = view.findViewById(R.id.programs_list_channel_recycler);
+        holder.recyclerPrograms = view.findViewById(R.id.programs_list_programs_recycler);
 
         initAdapters();
     }
@@ -297,7 +297,7 @@ public class ProgramsFragment extends BaseFragment implements ProgramsView, Date
             this.itemView = view;
             ButterKnife.bind(this, view);
             // Null in layouts without R.id.pager; only the portrait path uses it.
-            viewPager = (BfreeViewPager) itemView.findViewById(R.id.pager);
+            viewPager = itemView.findViewById(R.id.pager);
             // List is the current mode, so its switcher is disabled.
             buttonList.setEnabled(false);
         }
