@@ -49,8 +49,8 @@ public class BfreeApplication extends Application {
     private void makeMigration() {
         final AppPreferences preferences = new AppPreferences(this);
         int version = preferences.getVersion();
-        if (version < 4) {
-            onUpgrade(version, 4);
+        if (version < BuildConfig.VERSION_CODE) {
+            onUpgrade(version, BuildConfig.VERSION_CODE);
         }
     }
 

@@ -9,7 +9,9 @@ import com.milenex.tv.data.entity.Category;
 import com.milenex.tv.data.entity.Channel;
 import com.milenex.tv.data.repository.channels.ChannelRepository;
 import com.milenex.tv.presentation.view.models.BaseItem;
+import com.milenex.tv.presentation.view.models.CategoryItem;
 import com.milenex.tv.presentation.view.screen.channels.ChannelsInCategoryView;
+import com.milenex.tv.presentation.view.screen.channels.ChannelsInCategoryFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +52,8 @@ public class ChannelsInCategoryPresenter extends BasePresenter<ChannelsInCategor
 
         // Missing keys fall back to "", and then loadChannels does nothing.
         if (savedState != null) {
-            this.categoryId = savedState.getString("ARG_CATEGORY_ID", "");
-            this.categoryName = savedState.getString("ARG_CATEGORY_NAME", "");
+            this.categoryId = savedState.getString(ChannelsInCategoryFragment.ARG_CATEGORY_ID, "");
+            this.categoryName = savedState.getString(ChannelsInCategoryFragment.ARG_CATEGORY_NAME, "");
         }
     }
 
@@ -75,13 +77,12 @@ public class ChannelsInCategoryPresenter extends BasePresenter<ChannelsInCategor
                 .observeOn(Schedulers.io())
                 .flatMap(channels -> {
 
-                    // "-1" selects favorites and "-2" selects recents, the same ids HomePresenter
-                    // gives those rows.
-                    if (categoryId.equals("-1")) {
+                    // The same favourites and recents ids that HomePresenter gives those rows.
+                    if (categoryId.equals(CategoryItem.FAVORITE_ID)) {
                         channelsOfCategory.addAll(getFavorites(channels));
                     }
                     else
-                    if (categoryId.equals("-2")) {
+                    if (categoryId.equals(CategoryItem.RECENTLY_ID)) {
                         channelsOfCategory.addAll(getRecents(channels));
                     } else
                         for (Channel channel : channels) {
@@ -117,9 +118,9 @@ public class ChannelsInCategoryPresenter extends BasePresenter<ChannelsInCategor
                 .subscribe(getView()::setChannels, Timber::e);
 
         // The title is set straight away, before the channels arrive.
-        if (categoryId.equals("-2")) {
+        if (categoryId.equals(CategoryItem.RECENTLY_ID)) {
             getView().setTitle(getView().getContext().getString(R.string.recently_upper));
-        } else if (categoryId.equals("-1")) {
+        } else if (categoryId.equals(CategoryItem.FAVORITE_ID)) {
             getView().setTitle(getView().getContext().getString(R.string.favorite_upper));
         } else {
             getView().setTitle(categoryName);

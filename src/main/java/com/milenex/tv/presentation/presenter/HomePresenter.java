@@ -145,10 +145,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
             // The null item keeps the row non-empty, and onChannelClick ignores it.
             favorites.add(null);
         }
-        channelsByCategories.add(new CategoryItem(new Category("-1", "", ""), favorites));
+        channelsByCategories.add(new CategoryItem(new Category(CategoryItem.FAVORITE_ID, "", ""), favorites));
         // The recents row is added only when it has channels.
         if (!recentlyChannels.isEmpty()) {
-            channelsByCategories.add(new CategoryItem(new Category("-2", "", ""), recentlyChannels));
+            channelsByCategories.add(new CategoryItem(new Category(CategoryItem.RECENTLY_ID, "", ""), recentlyChannels));
         }
 
         for (Category category : categories) {

@@ -16,6 +16,7 @@ import com.milenex.tv.data.repository.channels.ChannelRepository;
 import com.milenex.tv.presentation.exception.ErrorMessageFactory;
 import com.milenex.tv.presentation.model.util.SubscriptionUtil;
 import com.milenex.tv.presentation.view.models.BaseItem;
+import com.milenex.tv.presentation.view.screen.search.SearchFragment;
 import com.milenex.tv.presentation.view.screen.search.SearchView;
 import com.milenex.tv.presentation.view.util.DateUtil;
 
@@ -66,7 +67,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         query = savedState.getString(ARG_QUERY, "");
         searchType = savedState.getInt(ARG_SEARCH_TYPE, SEARCH_CHANNEL);
         // The key is stored inverted; a missing key leaves categories shown.
-        isShowCategories = !savedState.getBoolean("IS_EXPAND", false);
+        isShowCategories = !savedState.getBoolean(SearchFragment.ARG_IS_EXPAND, false);
     }
 
     public void loadData() {

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.milenex.tv.R;
+import com.milenex.tv.presentation.presenter.SearchPresenter;
 import com.milenex.tv.presentation.view.helper.AnimationHelper;
 import com.milenex.tv.presentation.view.util.KeyboardUtil;
 
@@ -187,14 +188,15 @@ public class SearchHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * 0 selects channels and 1 selects programs. Other values leave both pills unchanged.
+     * SEARCH_CHANNEL selects channels and SEARCH_PROGRAMS selects programs. Other values leave
+     * both pills unchanged.
      */
     public void setSearchType(int searchType) {
         switch (searchType) {
-            case 0:
+            case SearchPresenter.SEARCH_CHANNEL:
                 updateTypeDrawables(R.drawable.bg_rounded_left_selected, R.drawable.bg_rounded_right_unselected, R.color.colorPrimary, R.color.white);
                 break;
-            case 1:
+            case SearchPresenter.SEARCH_PROGRAMS:
                 updateTypeDrawables(R.drawable.bg_rounded_left_unselected, R.drawable.bg_rounded_right_selected, R.color.white, R.color.colorPrimary);
                 break;
         }

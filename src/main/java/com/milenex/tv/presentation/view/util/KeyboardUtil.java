@@ -13,7 +13,7 @@ public final class KeyboardUtil {
         // quietly does nothing.
         try {
             InputMethodManager imm = getInputMethodManager(view);
-            imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 1);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
         } catch (Exception e) {
         }

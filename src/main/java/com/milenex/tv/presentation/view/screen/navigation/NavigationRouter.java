@@ -123,12 +123,12 @@ public class NavigationRouter {
     }
 
     void showSearchScreen() {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("TAG_SEARCH_FRAGMENT");
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(SearchFragment.TAG);
         if (fragment == null) {
             fragment = new SearchFragment();
         }
         if (isNeedToReplace(fragment)) {
-            replaceFragment(fragment, "TAG_SEARCH_FRAGMENT", TAB_SEARCH);
+            replaceFragment(fragment, SearchFragment.TAG, TAB_SEARCH);
         }
     }
 
@@ -148,19 +148,19 @@ public class NavigationRouter {
     }
 
     void showProfileScreen() {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("TAG_PROFILE_FRAGMENT");
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(ProfileFragment.TAG);
         if (fragment == null) {
             fragment = new ProfileFragment();
         }
         if (isNeedToReplace(fragment)) {
-            replaceFragment(fragment, "TAG_PROFILE_FRAGMENT", TAB_PROFILE);
+            replaceFragment(fragment, ProfileFragment.TAG, TAB_PROFILE);
         }
     }
 
     void showChannelsInCategoryScreen(String categoryId, String categoryTitle) {
         Fragment fragment = ChannelsInCategoryFragment.newInstance(categoryId, categoryTitle);
         if (isNeedToReplace(fragment)) {
-            replaceFragment(fragment, "TAG_CHANNELS_IN_CATEGORY_FRAGMENT", currentTabPosition);
+            replaceFragment(fragment, ChannelsInCategoryFragment.TAG, currentTabPosition);
         }
     }
 
@@ -176,7 +176,7 @@ public class NavigationRouter {
 
     @Nullable
     private Fragment getCurrentFragment() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return activity.getSupportFragmentManager().findFragmentById(FRAGMENT_CONTAINER);
     }
 
     /**

@@ -83,8 +83,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
 
     private MediaPlayer mediaPlayer;
     /**
-     * Last scroll state reported by the time list's layout manager; the value 1 is RecyclerView's
-     * dragging state and blocks seeking while the list is dragged.
+     * Last scroll state reported by the time list's layout manager; the dragging state blocks
+     * seeking while the list is dragged.
      */
     private int scrollingState;
     private TimerManager timerManager;
@@ -449,7 +449,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
                     holder.timeBubble.setX(positionX - holder.timeBubble.getWidth() / 2);
                     // Only user moves seek; programmatic updates and moves while the list is being
                     // dragged stop here.
-                    if (!fromUser || scrollingState == 1) {
+                    if (!fromUser || scrollingState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         return;
                     }
                     // Seeks only to a moment that is in the past and no older than the channel's

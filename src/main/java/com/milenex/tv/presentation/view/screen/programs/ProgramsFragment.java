@@ -209,7 +209,7 @@ public class ProgramsFragment extends BaseFragment implements ProgramsView, Date
     public void showChannels(List<Channel> channels) {
         if (isPortrait) {
             // A new channel list jumps back to the first page without animation.
-            holder.viewPager.setCurrentItem(0, false);
+            holder.viewPager.setCurrentItem(ProgramListPagerAdapter.PAGE_DATE_CHANNELS, false);
         }
         channelsAdapter.setChannels(channels, isPortrait);
     }
@@ -218,7 +218,7 @@ public class ProgramsFragment extends BaseFragment implements ProgramsView, Date
     public void showPrograms(List<Program> programs) {
         if (isPortrait) {
             // Programs are shown on the second page with a smooth scroll.
-            holder.viewPager.setCurrentItem(1, true);
+            holder.viewPager.setCurrentItem(ProgramListPagerAdapter.PAGES_PROGRAMS, true);
         }
         programsAdapter.setPrograms(programs);
     }

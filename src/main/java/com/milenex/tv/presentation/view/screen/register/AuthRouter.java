@@ -26,7 +26,7 @@ class AuthRouter {
 
     static void openTutorialPage(FragmentActivity fragmentActivity) {
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-        String fragmentTag = "TAG_TUTORIAL_FRAGMENT";
+        String fragmentTag = TutorialFragment.TAG;
         Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
 
         if (fragment == null) {
@@ -44,7 +44,7 @@ class AuthRouter {
 
     static void openLoginPage(FragmentActivity fragmentActivity) {
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-        String fragmentTag = "TAG_SIGN_IN_FRAGMENT";
+        String fragmentTag = SignInFragment.TAG;
         Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
 
         if (fragment == null) {
@@ -58,7 +58,7 @@ class AuthRouter {
 
     static void openSignUpPage(FragmentActivity fragmentActivity) {
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-        String fragmentTag = "TAG_SIGN_UP_FRAGMENT";
+        String fragmentTag = SignUpFragment.TAG;
         Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
 
         if (fragment == null) {
@@ -72,7 +72,7 @@ class AuthRouter {
 
     static void openForgotPasswordPage(FragmentActivity fragmentActivity) {
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-        String fragmentTag = "TAG_FORGOT_PASSWORD_FRAGMENT";
+        String fragmentTag = ForgotPasswordFragment.TAG;
         Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
 
         if (fragment == null) {
@@ -87,7 +87,7 @@ class AuthRouter {
     static void openSubscribePage(FragmentActivity fragmentActivity) {
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
         // Lookup is by tag, so each page's tag must stay distinct from the others.
-        String fragmentTag = "SubscribeFragmentTag";
+        String fragmentTag = SubscribeFragment.TAG;
         Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
 
         if (fragment == null) {
@@ -120,7 +120,7 @@ class AuthRouter {
      * is skipped when the container's current fragment is already an AccountExpiredDialog.
      */
     public static void showExpiredForThisAccountDialog(FragmentActivity fragmentActivity) {
-        String fragmentTag = "AccountExpiredDialogTag";
+        String fragmentTag = AccountExpiredDialog.TAG;
         Fragment fragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
 
         if (fragment == null) {

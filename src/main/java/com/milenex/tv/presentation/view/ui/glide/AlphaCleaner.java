@@ -22,7 +22,7 @@ public class AlphaCleaner extends BitmapTransformation {
         }
         Bitmap result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         result.setHasAlpha(false);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             result.setPremultiplied(true);
         }
         // Drawing the source over white turns transparent pixels white, so the result is opaque.

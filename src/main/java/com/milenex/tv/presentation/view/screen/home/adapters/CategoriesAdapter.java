@@ -81,9 +81,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoryViewHolder> 
     @Override
     public int getItemViewType(int position) {
         // Row 0 always uses the favourites layout. Row 1 gets the medium size only when its
-        // category id is "-2". Every other row gets the small channel size.
+        // category is the recents. Every other row gets the small channel size.
         if (position == 1) {
-            return items.get(1).getCategory().getId().equals("-2") ? ITEM_RECENTLY : ITEM_CHANNELS;
+            return items.get(1).getCategory().getId().equals(CategoryItem.RECENTLY_ID) ? ITEM_RECENTLY : ITEM_CHANNELS;
         } else return position == 0 ? ITEM_FAVORITE : ITEM_CHANNELS;
     }
 

@@ -83,15 +83,14 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void updateCategoryHeader(@NonNull CategoryItem item, List<Channel> channels) {
-        // "-1" is shown as favourites and "-2" as recently watched. Any other id uses the
-        // category's own name.
+        // Any id but favourites' and recents' uses the category's own name.
         switch (item.getCategory().getId()) {
-            case "-1":
+            case CategoryItem.FAVORITE_ID:
                 tvCategoryName.setText(itemView.getContext().getString(R.string.favorite_upper));
                 updateRvHeight(R.dimen.recycler_favorite_channel_height);
                 checkIsEmptyFavorites(channels);
                 break;
-            case "-2":
+            case CategoryItem.RECENTLY_ID:
                 tvCategoryName.setText(itemView.getContext().getString(R.string.recently_upper));
                 updateRvHeight(R.dimen.recycler_recent_channel_height);
                 break;

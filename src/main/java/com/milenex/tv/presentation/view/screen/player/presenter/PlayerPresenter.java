@@ -12,6 +12,7 @@ import com.milenex.tv.presentation.exception.ErrorMessageFactory;
 import com.milenex.tv.presentation.model.util.PlayerUtils;
 import com.milenex.tv.presentation.presenter.BasePresenter;
 import com.milenex.tv.presentation.view.screen.player.PlayerActivity;
+import com.milenex.tv.presentation.view.screen.player.PlayerFragment;
 import com.milenex.tv.presentation.view.screen.player.view.PlayerView;
 
 import javax.inject.Inject;
@@ -49,9 +50,9 @@ public class PlayerPresenter extends BasePresenter<PlayerView> {
         // Injection must happen before init, which uses channelRepository straight away.
         BfreeApplication.getDataComponent().inject(this);
 
-        // Arguments must not be null. "STREAM_PAUSED" defaults to false when it is absent.
+        // Arguments must not be null. STREAM_PAUSED defaults to false when it is absent.
         currentChannelId = arguments.getString(PlayerActivity.ARG_CHANNEL_ID);
-        init(currentChannelId, arguments.getBoolean("STREAM_PAUSED", false));
+        init(currentChannelId, arguments.getBoolean(PlayerFragment.STREAM_PAUSED, false));
     }
 
     /**

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 
 import com.milenex.tv.R;
 import com.milenex.tv.data.entity.Channel;
+import com.milenex.tv.presentation.view.ui.programsgrid.ProgramsView;
 
 import java.util.List;
 
@@ -90,6 +91,6 @@ public class CellDrawer implements ProgramDrawable {
      * 200 + 7200 = 7400.
      */
     public int getProgramsWidth() {
-        return channelWidth + width30min * 2 * 24;
+        return channelWidth + width30min * ProgramsView.SEPARATORS_IN_HOUR * ProgramsView.HOURS_IN_DAY;
     }
 }

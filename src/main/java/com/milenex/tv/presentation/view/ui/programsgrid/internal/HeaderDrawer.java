@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.milenex.tv.R;
+import com.milenex.tv.presentation.view.ui.programsgrid.ProgramsView;
 import com.milenex.tv.presentation.view.util.DateUtil;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class HeaderDrawer implements ProgramDrawable {
     private String[] createTime(Context context) {
         ArrayList<String> timeAL = new ArrayList<String>();
         Calendar calendar = DateUtil.newCalendar();
-        for (int i = 0; i < 24; i++) {
+        for (int i = 0; i < ProgramsView.HOURS_IN_DAY; i++) {
             calendar.set(Calendar.HOUR_OF_DAY, i);
             calendar.set(Calendar.MINUTE, 0);
             timeAL.add(DateUtil.formatTimeDefault(calendar.getTime()));
