@@ -217,13 +217,11 @@ public class Channel implements Serializable {
         //next day
         calendar.add(Calendar.DAY_OF_YEAR, 2);
         programs4date.addAll(getPrograms(DateUtil.convertToddMMyyyy(calendar.getTimeInMillis())));
-        // This holds midnight at the start of the day after date, not the current time.
-        long now = calendar.getTimeInMillis();
+        long dayEnd = calendar.getTimeInMillis();
 
         //start of the given day
         calendar.add(Calendar.DAY_OF_YEAR, -1);
-        // This holds midnight at the start of date itself.
-        long yesterday = calendar.getTimeInMillis();
+        long dayStart = calendar.getTimeInMillis();
 
         //delete if time is not between the day.
         List<Program> pCurrentDay = new ArrayList<>();
@@ -233,7 +231,7 @@ public class Channel implements Serializable {
             // so one ending exactly at the end of the day belongs to it. Begin and length are added
             // directly, so both must use the calendar's millisecond unit. Example: a program
             // starting at 23:30 the day before and lasting one hour ends at 00:30 and is kept.
-            if (end > yesterday && end <= now) {
+            if (end > dayStart && end <= dayEnd) {
                 pCurrentDay.add(programs4date.get(i));
 
             }

@@ -68,9 +68,9 @@ public class AllProgramsPresenter extends BasePresenter<AllProgramsView> {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .compose(lifecycle)
-                            .subscribe(programs -> {
+                            .subscribe(channels -> {
                                 Log.v("xyq", channel.getId() );
-                                getView().setChannelsWithPrograms(programs, ddMMyyyy);
+                                getView().setChannelsWithPrograms(channels, ddMMyyyy);
                                 getView().hideProgress();
                             }, throwable -> {
                                 getView().hideProgress();
@@ -80,8 +80,8 @@ public class AllProgramsPresenter extends BasePresenter<AllProgramsView> {
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycle)
-                .subscribe(programs -> {
-                    getView().setChannelsWithPrograms(programs, ddMMyyyy);
+                .subscribe(channels -> {
+                    getView().setChannelsWithPrograms(channels, ddMMyyyy);
                     getView().hideProgress();
                 }, throwable -> {
                     // On failure the spinner is hidden before the error message is shown.

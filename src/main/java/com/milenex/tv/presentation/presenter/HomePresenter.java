@@ -136,16 +136,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     private void mergeCategoryWithChannels() {
-        // favorites is the same list as favoriteChannels, so the null placeholder stays in that
-        // field until the next loadData.
-        List<Channel> favorites = favoriteChannels;
         // keep the favorites row even when there are no favorite channels
 
-        if (favorites.isEmpty()) {
-            // The null item keeps the row non-empty, and onChannelClick ignores it.
-            favorites.add(null);
+        if (favoriteChannels.isEmpty()) {
+            // The null item keeps the row non-empty, and onChannelClick ignores it. It stays in
+            // favoriteChannels until the next loadData.
+            favoriteChannels.add(null);
         }
-        channelsByCategories.add(new CategoryItem(new Category(CategoryItem.FAVORITE_ID, "", ""), favorites));
+        channelsByCategories.add(new CategoryItem(new Category(CategoryItem.FAVORITE_ID, "", ""), favoriteChannels));
         // The recents row is added only when it has channels.
         if (!recentlyChannels.isEmpty()) {
             channelsByCategories.add(new CategoryItem(new Category(CategoryItem.RECENTLY_ID, "", ""), recentlyChannels));
@@ -158,11 +156,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
             for (Channel channel : allChannels) {
                 // A null category ends the scan of this channel's categories. A channel that lists
                 // a category twice is added twice.
-                for (Category cCategory : channel.getCategories()) {
-                    if (cCategory == null) {
+                for (Category channelCategory : channel.getCategories()) {
+                    if (channelCategory == null) {
                         break;
                     }
-                    if (cCategory.getId().equals(category.getId())) {
+                    if (channelCategory.getId().equals(category.getId())) {
                         channels.add(channel);
                     }
                 }

@@ -137,7 +137,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
 
     private void searchByChannels() {
         subscription = channelRepository.loadChannels()
-                .compose(filterSearchResults(query))
+                .compose(filterChannelSearchResults(query))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((List<BaseItem> filteredChannels) -> {
                     searchedItems.clear();
@@ -163,7 +163,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         subscription = channelRepository.loadAllPrograms(ddMMyyyy, false)
                 .subscribeOn(Schedulers.io())
                 .flatMap((List<Program> programs) -> {
-                    return Observable.just(filterSearchResultsS(query, programs));
+                    return Observable.just(filterProgramSearchResults(query, programs));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(filteredPrograms -> {
@@ -196,7 +196,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         getView().setSearchItems(searchedItems, spanCount);
     }
 
-    private Observable.Transformer<? super List<Channel>, List<BaseItem>> filterSearchResults(String query) {
+    private Observable.Transformer<? super List<Channel>, List<BaseItem>> filterChannelSearchResults(String query) {
         return (Observable<List<Channel>> observable) ->
                 observable.map(channels -> {
                     List<BaseItem> tempSearchedItems = new ArrayList<>();
@@ -213,7 +213,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     /**
      * Every matching program gets its highlighted name set as a side effect.
      */
-    private List<BaseItem> filterSearchResultsS(String query, List<Program> programs) {
+    private List<BaseItem> filterProgramSearchResults(String query, List<Program> programs) {
         List<BaseItem> filteredPrograms = new ArrayList<BaseItem>();
         for (Program program : programs) {
             if (program.getName().toLowerCase().contains(query.toLowerCase())) {
@@ -230,19 +230,19 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      * index forever; updateSearch never reaches here with an empty query.
      */
     private void highlightProgramName(Program program) {
-        String boldName = program.getName().toLowerCase();
+        String lowerCaseName = program.getName().toLowerCase();
         SpannableString highlightedName = new SpannableString(program.getName());
-        int YELLOW = getView().getContext().getResources().getColor(R.color.yellow_light);
+        int yellowColor = getView().getContext().getResources().getColor(R.color.yellow_light);
 
-        int startIndexcharacter = 0;
+        int fromIndex = 0;
         while (true) {
-            int indexOfString = boldName.indexOf(query.toLowerCase(), startIndexcharacter);
+            int indexOfString = lowerCaseName.indexOf(query.toLowerCase(), fromIndex);
             if (indexOfString == -1) {
                 break;
             }
-            highlightedName.setSpan(new ForegroundColorSpan(YELLOW), indexOfString,
+            highlightedName.setSpan(new ForegroundColorSpan(yellowColor), indexOfString,
                     indexOfString + query.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            startIndexcharacter = indexOfString + query.length();
+            fromIndex = indexOfString + query.length();
         }
         program.setHighlightedName(highlightedName);
     }
@@ -290,12 +290,8 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         return searchType;
     }
 
-    /**
-     * The argument is inverted: passing true switches to search results, and false shows
-     * categories.
-     */
-    public void setShowCategories(boolean isShow) {
-        this.isShowCategories = !isShow;
+    public void setSearchExpanded(boolean isExpanded) {
+        this.isShowCategories = !isExpanded;
         updateSearch();
     }
 }

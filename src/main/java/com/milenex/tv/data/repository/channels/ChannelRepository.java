@@ -14,7 +14,7 @@ public interface ChannelRepository {
 
   Observable<List<Channel>> loadChannels();
 
-  Observable<List<Program>> loadAllPrograms(String ddMMyyyy, boolean update);
+  Observable<List<Program>> loadAllPrograms(String ddMMyyyy, boolean forceNetwork);
 
   Observable<List<Program>> loadPrograms(Channel channel, String ddMMyyyy);
 

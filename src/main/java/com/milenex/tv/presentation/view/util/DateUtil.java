@@ -38,7 +38,7 @@ public final class DateUtil {
     /**
      * The time of day, for example "21:05".
      */
-    public static String convertToddHHmm(long timeMillis) {
+    public static String convertToHHmm(long timeMillis) {
         return formatTimeDefault(new Date(timeMillis));
     }
 

@@ -147,11 +147,11 @@ public class ChannelsInCategoryFragment extends BaseFragment implements Channels
     }
 
     @Override
-    public void openPlayerScreen(final String url) {
+    public void openPlayerScreen(final String channelId) {
         final FragmentActivity parent = getActivity();
         // Only a NavigationParent activity can open the player; otherwise the tap does nothing.
         if (parent instanceof NavigationParent) {
-            ((NavigationParent) parent).openPlayerScreen(url);
+            ((NavigationParent) parent).openPlayerScreen(channelId);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 public interface ChannelsInCategoryView extends BaseView {
     void setChannels(List<BaseItem> channels);
 
-    void openPlayerScreen(String url);
+    void openPlayerScreen(String channelId);
 
     void setTitle(String title);
 }

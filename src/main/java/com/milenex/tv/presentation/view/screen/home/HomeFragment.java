@@ -115,10 +115,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private void initCategoriesRV() {
         // The adapter starts empty; setCategories fills it once the data arrives.
         final List<CategoryItem> categories = new ArrayList<>();
-        final Map<String, Integer> simulatedChannels = new HashMap<>();
+        final Map<String, Integer> channelPositions = new HashMap<>();
 
         // Channel taps and the show-all action go straight to the presenter.
-        categoriesAdapter = new CategoriesAdapter(categories, simulatedChannels,
+        categoriesAdapter = new CategoriesAdapter(categories, channelPositions,
                 presenter::onChannelClick,
                 presenter::onShowAllChannels);
 
@@ -129,10 +129,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     // region View
     @Override
-    public void openPlayerScreen(String url) {
+    public void openPlayerScreen(String channelId) {
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity instanceof NavigationParent) {
-            ((NavigationParent) fragmentActivity).openPlayerScreen(url);
+            ((NavigationParent) fragmentActivity).openPlayerScreen(channelId);
         }
     }
 
@@ -183,9 +183,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     // region MVP
     @Override
-    public void setCategories(@NonNull List<CategoryItem> categories, @Nullable Map<String, Integer> simulatedChannels) {
-        // simulatedChannels may be null and is passed to the adapter as given.
-        categoriesAdapter.setItems(categories, simulatedChannels);
+    public void setCategories(@NonNull List<CategoryItem> categories, @Nullable Map<String, Integer> channelPositions) {
+        // channelPositions may be null and is passed to the adapter as given.
+        categoriesAdapter.setItems(categories, channelPositions);
     }
 
 

@@ -14,10 +14,10 @@ import java.util.Map;
  */
 public interface HomeView extends BaseView {
     /**
-     * categories must not be null; simulatedChannels may be null.
+     * categories must not be null; channelPositions may be null.
      */
     void setCategories(@NonNull final List<CategoryItem> categories,
-                       @Nullable final Map<String, Integer> simulatedChannels);
+                       @Nullable final Map<String, Integer> channelPositions);
 
     void showLoading();
 
@@ -28,5 +28,5 @@ public interface HomeView extends BaseView {
      */
     void openChannelsInCategoryScreen(String categoryId, String categoryName);
 
-    void openPlayerScreen(String url);
+    void openPlayerScreen(String channelId);
 }

@@ -65,7 +65,7 @@ public class NavigationActivity extends BaseActivity implements NavigationParent
         // Subscribed before restoreState because the subject does not replay. The tab emitted
         // during restore, or by the first showHomeScreen, must reach the bottom navigation.
         router.getOnTabChanged()
-                .subscribe(menuItemId -> bottomNavigation.updateCurrentSelection(menuItemId));
+                .subscribe(tabPosition -> bottomNavigation.updateCurrentSelection(tabPosition));
         router.restoreState(savedInstanceState);
         // The subscription covers later changes until the activity is destroyed. The direct call
         // below applies the status already held at creation, after restore has put a root screen
@@ -100,9 +100,9 @@ public class NavigationActivity extends BaseActivity implements NavigationParent
     private void bindListeners() {
         bottomNavigation
                 .getOnItemClicked()
-                .subscribe(integer -> {
+                .subscribe(menuItemId -> {
                     // Ids other than the four menu items are ignored.
-                    switch (integer) {
+                    switch (menuItemId) {
                         case R.id.menuSearch:
                             openSearchScreen();
                             break;
@@ -141,8 +141,8 @@ public class NavigationActivity extends BaseActivity implements NavigationParent
     }
 
     @Override
-    public void openPlayerScreen(String streamUrl) {
-        router.showPlayerScreen(streamUrl);
+    public void openPlayerScreen(String channelId) {
+        router.showPlayerScreen(channelId);
     }
 
     @Override

@@ -10,7 +10,7 @@ public interface NavigationParent {
 
     void openSearchScreen();
 
-    void openPlayerScreen(String streamUrl);
+    void openPlayerScreen(String channelId);
 
     void openChannelsInCategoryScreen(String categoryId, String categoryTitle);
 

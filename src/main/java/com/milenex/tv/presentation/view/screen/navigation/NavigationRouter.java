@@ -132,9 +132,9 @@ public class NavigationRouter {
         }
     }
 
-    void showPlayerScreen(String streamUrl) {
+    void showPlayerScreen(String channelId) {
         Timber.e("Open PLayer");
-        PlayerActivity.openActivity(activity, streamUrl);
+        PlayerActivity.openActivity(activity, channelId);
     }
 
     void showProgramsScreen() {

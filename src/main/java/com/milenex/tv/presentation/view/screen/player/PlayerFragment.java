@@ -79,7 +79,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
     private static final long PLAYER_MENU_HIDE_DELAY = TimeUnit.MILLISECONDS.toMillis(3000);
 
     private VLCInstance vlcInstance;
-    private PlayerParent navigationParent;
+    private PlayerParent playerParent;
 
     private MediaPlayer mediaPlayer;
     /**
@@ -151,7 +151,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
 
         // The host is optional; without a PlayerParent the fullscreen button does nothing.
         if (context instanceof PlayerParent) {
-            navigationParent = (PlayerParent) context;
+            playerParent = (PlayerParent) context;
         }
     }
 
@@ -189,14 +189,14 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
 
     private void bindListeners() {
         holder.buttonFullscreen.setOnClickListener(v -> {
-            if (navigationParent != null) {
+            if (playerParent != null) {
                 // Portrait switches to landscape; landscape returns to portrait and then hands
                 // orientation handling back to the host.
                 if (isPortrait()) {
-                    navigationParent.landscapeOrientation();
+                    playerParent.landscapeOrientation();
                 } else {
-                    navigationParent.portraitOrientation();
-                    navigationParent.handleItselfOrientation();
+                    playerParent.portraitOrientation();
+                    playerParent.handleItselfOrientation();
                 }
             }
         });
@@ -211,8 +211,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
         holder.buttonPlay.setOnClickListener(view -> changePlayingState());
         holder.buttonQuality.setOnClickListener(view -> {
             PopupMenu popupMenu = setupPopupMenu(holder.buttonQuality, mediaPlayer == null ? null : mediaPlayer.getVideoTracks());
-            popupMenu.setOnMenuItemClickListener(item1 -> {
-                mediaPlayer.setVideoTrack(item1.getItemId());
+            popupMenu.setOnMenuItemClickListener(item -> {
+                mediaPlayer.setVideoTrack(item.getItemId());
                 popupMenu.dismiss();
                 return true;
             });
@@ -444,7 +444,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
                     // Position inside the program. If progress is 0.25 and the length is 3,600,000
                     // ms, time is begin + 900,000 ms, i.e. 15 minutes in.
                     long time = program.getBegin() + (long) (program.getLength() * progress);
-                    holder.timeBubble.setText(DateUtil.convertToddHHmm(time));
+                    holder.timeBubble.setText(DateUtil.convertToHHmm(time));
                     // Centres the bubble horizontally on the touch position.
                     holder.timeBubble.setX(positionX - holder.timeBubble.getWidth() / 2);
                     // Only user moves seek; programmatic updates and moves while the list is being

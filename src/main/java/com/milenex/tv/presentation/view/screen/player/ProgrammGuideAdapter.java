@@ -78,7 +78,7 @@ public class ProgrammGuideAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Begin and length are compared with the wall clock below, so both must be epoch
             // milliseconds. Begin 1000 and length 500 give an end of 1500.
             long end = start + program.getLength();
-            tvTime.setText(DateUtil.convertToddHHmm(start));
+            tvTime.setText(DateUtil.convertToHHmm(start));
             tvProgramName.setText(program.getName());
                     long currentTime = new Date().getTime();
             // Finished programmes, the one on air, and upcoming ones get different colours

@@ -187,7 +187,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
             tvProgramName.setText(program.getHighlightedName());
             // Requires program.getChannel() to be non-null; the row shows the channel image.
             Glide.with(itemView.getContext()).load(program.getChannel().getImageUrl()).centerCrop().into(imgChannelPlaceholder);
-            tvTime.setText(DateUtil.convertToddHHmm(program.getBegin()));
+            tvTime.setText(DateUtil.convertToHHmm(program.getBegin()));
             tvFullDate.setText(DateUtil.getFullDate(itemView.getContext(), program.getBegin()));
             tvDayNum.setText(String.valueOf(DateUtil.getDay(program.getBegin())));
         }

@@ -98,7 +98,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
         searchHolder.getOnTransitionStart().subscribe( data -> clearRv());
         searchHolder.getOnTransitionEnd().subscribe(data -> {
             clearRv();
-            presenter.setShowCategories(searchHolder.isExpand());
+            presenter.setSearchExpanded(searchHolder.isExpand());
         });
         searchHolder.setSearchType(presenter.getSearchType());
         // Expand state is restored only on recreation. A fresh screen keeps SearchHolder's

@@ -46,8 +46,8 @@ public class SubscribeFragment extends BaseFragment {
     }
 
     private void bindListeners() {
-        btnSubscribe.setOnClickListener($ -> startPurchaseFlow());
-        imgBack.setOnClickListener($ -> onBack());
+        btnSubscribe.setOnClickListener(view -> startPurchaseFlow());
+        imgBack.setOnClickListener(view -> onBack());
     }
 
     private void initData() {

@@ -35,9 +35,9 @@ public class DataModule {
     @Provides
     @PerApplication
     @NonNull
-    CategoryRepository provideCategoryRepository(RestApi api, UserRepository user) {
+    CategoryRepository provideCategoryRepository(RestApi api, UserRepository userRepository) {
 
-        return new CategoryRepositoryImpl(api, user);
+        return new CategoryRepositoryImpl(api, userRepository);
     }
 
     /**

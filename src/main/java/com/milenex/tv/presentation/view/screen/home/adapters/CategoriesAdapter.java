@@ -65,7 +65,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoryViewHolder> 
 
         // The listener writes to whichever map is current when scrolling settles, so the saved
         // position follows the category even if this holder is reused.
-        holder.bind(item, category -> innerState.put(item.getCategory().getId(), category));
+        holder.bind(item, channelPosition -> innerState.put(item.getCategory().getId(), channelPosition));
         // The position is restored only after bind has replaced the channel list, so the scroll
         // targets the new channels.
         final Integer pos = innerState.get(item.getCategory().getId());

@@ -155,10 +155,10 @@ public class PlayerPresenter extends BasePresenter<PlayerView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(channel -> {
                     // A position within the last 10 seconds counts as live
-                    long lastUpdateTime = System.currentTimeMillis() - 10000L;
+                    long liveCutoff = System.currentTimeMillis() - 10000L;
                     // A clock of 100000 gives a cutoff of 90000. A position of 95000 resets to
                     // live, while 80000 is stored.
-                    if (millis >= lastUpdateTime) {
+                    if (millis >= liveCutoff) {
                         channel.resetLastPlayingTime();
                     } else {
                         channel.setLastPlayingTime(millis);

@@ -14,7 +14,7 @@ import java.util.List;
 public interface PlayerView extends BaseView {
     void setPrograms(List<Program> programs);
 
-    void updateProgrammeTime(long startTime, boolean showTime);
+    void updateProgrammeTime(long startTime, boolean live);
 
     void updateScreenTitle(String channelName);
 

@@ -196,11 +196,11 @@ public class TutorialFragment extends BaseFragment {
      */
     private void updateCurrentStep(ImageView currentViewTutorial, ImageView viewTutorial2, ImageView viewTutorial3) {
         int yellowColor = getContext().getResources().getColor(R.color.yellow_light);
-        int userGrayColor = getContext().getResources().getColor(R.color.gray);
+        int grayColor = getContext().getResources().getColor(R.color.gray);
 
         currentViewTutorial.setColorFilter(yellowColor);
-        viewTutorial2.setColorFilter(userGrayColor);
-        viewTutorial3.setColorFilter(userGrayColor);
+        viewTutorial2.setColorFilter(grayColor);
+        viewTutorial3.setColorFilter(grayColor);
     }
 
     private void openSignIn() {

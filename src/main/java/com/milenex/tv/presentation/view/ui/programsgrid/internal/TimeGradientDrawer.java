@@ -68,10 +68,10 @@ public class TimeGradientDrawer implements ProgramDrawable {
     @Override
     public void draw(Canvas canvas) {
         int height = headerHeight + channels.size()*channelHeight;
-        int createPosition = getCurrentPosition();
+        int currentPosition = getCurrentPosition();
         // The bitmap keeps its own width and ends at the current time; only its height stretches.
         // 10 channels with header 40 and rows of 60 put the bottom at 640.
-        cacheDest.set(createPosition - cacheSource.width(), headerHeight, createPosition, height);
+        cacheDest.set(currentPosition - cacheSource.width(), headerHeight, currentPosition, height);
 
         canvas.drawBitmap(timeGradient, cacheSource, cacheDest, cachePaint);
     }
@@ -79,7 +79,6 @@ public class TimeGradientDrawer implements ProgramDrawable {
     public int getCurrentPosition() {
         cacheCalendar.setTimeInMillis(System.currentTimeMillis());
         // hours since midnight, two 30-minute cells per hour
-        int currentTimePos = (int) (width30min * 2f * (cacheCalendar.get(Calendar.HOUR_OF_DAY) + (cacheCalendar.get(Calendar.MINUTE) / 60f)));
-        return currentTimePos;
+        return (int) (width30min * 2f * (cacheCalendar.get(Calendar.HOUR_OF_DAY) + (cacheCalendar.get(Calendar.MINUTE) / 60f)));
     }
 }
