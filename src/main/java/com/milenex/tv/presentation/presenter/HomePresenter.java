@@ -13,7 +13,6 @@ import com.milenex.tv.data.repository.category.CategoryRepository;
 import com.milenex.tv.data.repository.channels.ChannelRepository;
 import com.milenex.tv.presentation.view.models.CategoryItem;
 import com.milenex.tv.presentation.view.screen.home.HomeView;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +115,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 }, error -> {
                     // On error the loading indicator is hidden and nothing is shown to the user.
                     getView().hideLoading();
-                    ThrowableExtension.printStackTrace(error);
+                    error.printStackTrace();
                 });
     }
     private void fillFavoriteChannels(List<Channel> channels) {
