@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The player (issue 6) on the VLC stand-in and the TV stand-in. */
+/** The player on the VLC stand-in and the TV stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private static final String CHANNEL = "1";

@@ -24,8 +24,8 @@ public class ProgramMapper implements Mapper<ProgramEntity, Program> {
                 entity.getName(),
                 entity.getDescription(),
                 entity.getImageUrl(),
-                entity.getBegin() * 1000l,
-                entity.getLength() * 1000l);
+                entity.getBegin() * 1000L,
+                entity.getLength() * 1000L);
     }
 
     @Override

@@ -80,9 +80,7 @@ public class ChannelsInCategoryPresenter extends BasePresenter<ChannelsInCategor
                     // The same favourites and recents ids that HomePresenter gives those rows.
                     if (categoryId.equals(CategoryItem.FAVORITE_ID)) {
                         channelsOfCategory.addAll(getFavorites(channels));
-                    }
-                    else
-                    if (categoryId.equals(CategoryItem.RECENTLY_ID)) {
+                    } else if (categoryId.equals(CategoryItem.RECENTLY_ID)) {
                         channelsOfCategory.addAll(getRecents(channels));
                     } else
                         for (Channel channel : channels) {

@@ -139,7 +139,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         subscription = channelRepository.loadChannels()
                 .compose(filterChannelSearchResults(query))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((List<BaseItem> filteredChannels) -> {
+                .subscribe(filteredChannels -> {
                     searchedItems.clear();
                     searchedItems = filteredChannels;
                     // Two channel columns in portrait and four in landscape.
@@ -162,9 +162,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         SubscriptionUtil.unsubscribe(subscription);
         subscription = channelRepository.loadAllPrograms(ddMMyyyy, false)
                 .subscribeOn(Schedulers.io())
-                .flatMap((List<Program> programs) -> {
-                    return Observable.just(filterProgramSearchResults(query, programs));
-                })
+                .flatMap(programs -> Observable.just(filterProgramSearchResults(query, programs)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(filteredPrograms -> {
                     searchedItems = filteredPrograms;
@@ -214,7 +212,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      * Every matching program gets its highlighted name set as a side effect.
      */
     private List<BaseItem> filterProgramSearchResults(String query, List<Program> programs) {
-        List<BaseItem> filteredPrograms = new ArrayList<BaseItem>();
+        List<BaseItem> filteredPrograms = new ArrayList<>();
         for (Program program : programs) {
             if (program.getName().toLowerCase().contains(query.toLowerCase())) {
                 highlightProgramName(program);

@@ -14,8 +14,7 @@ public class PlayerUtils {
         }
         // A URL without "/" makes lastIndexOf return -1, so substring throws.
         String prefix = videoUrl.substring(0, videoUrl.lastIndexOf("/"));
-        String seekVideoUrl = prefix + "/timeshift_abs_mono-" + (timeMillis / 1000) + ".m3u8";
-        return seekVideoUrl;
+        return prefix + "/timeshift_abs_mono-" + (timeMillis / 1000) + ".m3u8";
     }
 
 }

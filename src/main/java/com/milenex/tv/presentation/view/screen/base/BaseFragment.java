@@ -16,7 +16,7 @@ import com.trello.rxlifecycle.components.support.RxFragment;
 public class BaseFragment extends RxFragment {
 
     protected boolean isPortrait() {
-        return this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     /**

@@ -100,7 +100,7 @@ public class ChannelsInCategoryFragment extends BaseFragment implements Channels
         // The subscription ends with the fragment's lifecycle, so back taps stop reaching a
         // fragment that is gone.
         toolbarHolder.getOnBackClick()
-                .compose(this.<Void>bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(v -> {
                     final FragmentActivity activity = getActivity();
                     if (activity != null) {
@@ -125,7 +125,7 @@ public class ChannelsInCategoryFragment extends BaseFragment implements Channels
     private void bindListeners() {
         //noinspection ResultOfMethodCallIgnored
         adapter.getOnItemClick()
-                .compose(this.<BaseItem>bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(presenter::onChannelClick);
     }
 

@@ -73,10 +73,9 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
     public static final String ARG_CHANNEL_ID = "ARG_CHANNEL_ID";
     public static final String STREAM_PAUSED = "STREAM_PAUSED";
     /**
-     * Three seconds without a touch before the toolbar and bottom panel hide; converting
-     * milliseconds to milliseconds leaves 3000 unchanged.
+     * Three seconds without a touch before the toolbar and bottom panel hide.
      */
-    private static final long PLAYER_MENU_HIDE_DELAY = TimeUnit.MILLISECONDS.toMillis(3000);
+    private static final long PLAYER_MENU_HIDE_DELAY = TimeUnit.SECONDS.toMillis(3);
 
     private VLCInstance vlcInstance;
     private PlayerParent playerParent;
@@ -429,8 +428,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, TimerMan
         timerManager.play();
 
         holder.buttonLive.setVisibility(View.VISIBLE);
-        timeAdapter.setPlayingTime(program.getBegin())
-        ;
+        timeAdapter.setPlayingTime(program.getBegin());
         timerManager.play(program.getBegin());
         scrollProgramsTime(program.getBegin());
     }

@@ -80,7 +80,7 @@ public class ProgrammGuideAdapter extends RecyclerView.Adapter<RecyclerView.View
             long end = start + program.getLength();
             tvTime.setText(DateUtil.convertToHHmm(start));
             tvProgramName.setText(program.getName());
-                    long currentTime = new Date().getTime();
+            long currentTime = new Date().getTime();
             // Finished programmes, the one on air, and upcoming ones get different colours
             if (end < currentTime) {
                 setTextColor(R.color.light_gray);

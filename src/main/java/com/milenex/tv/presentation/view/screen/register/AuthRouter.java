@@ -103,8 +103,7 @@ class AuthRouter {
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
         int backStackEntryCount = fragmentManager.getBackStackEntryCount();
 
-        String message = "BackStackCount: " + String.valueOf(backStackEntryCount);
-        Timber.e(message);
+        Timber.e("BackStackCount: " + backStackEntryCount);
 
         // One pop per entry counted at the start; each pop is only queued.
         for (int i = 0; i < backStackEntryCount; i++) {
@@ -163,15 +162,10 @@ class AuthRouter {
      */
     private static boolean isNeedToReplace(FragmentManager fragmentManager, Fragment fragment) {
         Fragment currentFragment = getCurrentFragment(fragmentManager);
-        boolean isNeedToReplace;
-
         if (currentFragment == null) {
-            isNeedToReplace = true;
-        } else {
-            isNeedToReplace = currentFragment.getClass() != fragment.getClass();
+            return true;
         }
-
-        return isNeedToReplace;
+        return currentFragment.getClass() != fragment.getClass();
     }
 
     @Nullable
