@@ -27,21 +27,21 @@ import dagger.Subcomponent;
 @PerActivity
 @Subcomponent(modules = {PresenterModule.class, RouterModule.class})
 public interface PresenterComponent {
-    void inject(ChannelsInCategoryFragment presenter);
+    void inject(ChannelsInCategoryFragment fragment);
 
-    void inject(HomeFragment presenter);
+    void inject(HomeFragment fragment);
 
     void inject(NavigationActivity activity);
 
-    void inject(PlayerFragment presenter);
+    void inject(PlayerFragment fragment);
 
-    void inject(ProfileFragment presenter);
+    void inject(ProfileFragment fragment);
 
     void inject(AllProgramsFragment fragment);
 
     void inject(ProgramsFragment fragment);
 
-    void inject(AuthActivity fragment);
+    void inject(AuthActivity activity);
 
     void inject(ForgotPasswordFragment fragment);
 
